@@ -1,0 +1,31 @@
+package model.business.frota;
+
+import java.io.Serializable;
+
+/**
+ * Kind of vehicle maintenance (VeiculoManutencao.tipoManutencao).
+ */
+public class TipoManutencao implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private int id;
+    private String descricao;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
+    }
+
+}

@@ -1,0 +1,5 @@
+package model.business.relatorio;
+
+public enum TipoSaidaRelatorio {
+    HTML, TXT
+}
