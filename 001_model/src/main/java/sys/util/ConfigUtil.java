@@ -36,6 +36,7 @@ public class ConfigUtil {
 
       try {
         xs = new XStream(new DomDriver());
+        xs.allowTypes(new Class[] { ConfigSGBD.class });
         file = new File(getPathCfg());
 
         fis = new FileInputStream(file);
