@@ -44,10 +44,10 @@ public class CondicaoPagamentoDAO extends ConnectionFactory implements ICadastro
             if (!campo.matches("\\w+")) {
                 throw new IllegalArgumentException("Campo de busca inválido: " + campo);
             }
-            this.query = this.getRegistros(String.format("SELECT FIRST %s SKIP %s ID, DESCRICAO, NR_PARCALAS"
+            this.query = this.getRegistros(String.format("SELECT FIRST %s SKIP %s ID, DESCRICAO, NR_PARCALAS, TIPO_USO"
                     + " FROM TCONDICAO_PGTO WHERE TCONDICAO_PGTO.%s LIKE ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
         } else {
-            this.query = this.getRegistros(String.format("SELECT FIRST %s SKIP %s ID, DESCRICAO, NR_PARCALAS"
+            this.query = this.getRegistros(String.format("SELECT FIRST %s SKIP %s ID, DESCRICAO, NR_PARCALAS, TIPO_USO"
                     + " FROM TCONDICAO_PGTO", numberRows, idxPag));
         }
         ArrayList<Linha> registros = new ArrayList<>();

@@ -44,13 +44,13 @@ public class DocumentoDAO extends ConnectionFactory implements ICadastro{
         colunas.add(new Coluna("PALAVRAS_CHAVE", "Palavras Chaves", Tipo.TEXTO));
         colunas.add(new Coluna("MODELO_DOCUMENTO", "Modelo do Documento", Tipo.TEXTO));
         colunas.add(new Coluna("DTHR_REGISTRO", "Registro", Tipo.DATA_HORA));
-        colunas.add(new Coluna("DTHR_ULTIMAALTERACAO", "Ultima Altera\ufffd\ufffdo", Tipo.DATA_HORA));
+        colunas.add(new Coluna("DTHR_ULTIMA_ALTERACAO", "Ultima Altera\ufffd\ufffdo", Tipo.DATA_HORA));
         value.setColunas(colunas);
         value.setIdxFieldId(0);        
         // An empty field or an empty value lists every document. A null in either one throws
         // NullPointerException.
         if(valorBusca.equals("") || campo.equals("")){
-            this.query = this.getRegistros(new StringBuilder( "SELECT FIRST ").append(numberRows).append(" SKIP ").append(idxPag).append("  ID, DESCRICAO, AUTOR, ID_TIPO_DOCUMENTO, TTIPO_DOCUMENTO.DESCRICAO AS TIPO_DOCUMENTO, VERSAO, LOCALIZACAO,OBSERVACAO,PALAVRAS_CHAVE, MODELO_DOCUMENTO, DTHR_REGISTRO, DTHR_ULTIMA_ALTERACAO FROM TDOCUMENTOS INNER JOIN TTIPO_DOCUMENTO ON TTIPO_DOCUMENTO.ID=TDOCUMENTOS.ID_TIPO_DOCUMENTO ").toString());
+            this.query = this.getRegistros(new StringBuilder( "SELECT FIRST ").append(numberRows).append(" SKIP ").append(idxPag).append("  TDOCUMENTOS.ID, TDOCUMENTOS.DESCRICAO, AUTOR, ID_TIPO_DOCUMENTO, TTIPO_DOCUMENTO.DESCRICAO AS TIPO_DOCUMENTO, VERSAO, LOCALIZACAO,OBSERVACAO,PALAVRAS_CHAVE, MODELO_DOCUMENTO, DTHR_REGISTRO, DTHR_ULTIMA_ALTERACAO FROM TDOCUMENTOS INNER JOIN TTIPO_DOCUMENTO ON TTIPO_DOCUMENTO.ID=TDOCUMENTOS.ID_TIPO_DOCUMENTO ").toString());
         }
         else{
             // Validation has to run before the table prefix is added, because the dot in the
@@ -60,11 +60,11 @@ public class DocumentoDAO extends ConnectionFactory implements ICadastro{
             // "TIPO_DOCUMENTO" is sent to the joined table; "tipo_documento" gets the TDOCUMENTOS
             // prefix.
             if(campo.equals("TIPO_DOCUMENTO")){
-                campo = "TTIPO_DOCUMENTO." + campo;
+                campo = "TTIPO_DOCUMENTO.DESCRICAO";
             }else{
                 campo = "TDOCUMENTOS." + campo;
             }
-            this.query = this.getRegistros(String.format("SELECT FIRST %s SKIP %s  ID, DESCRICAO, AUTOR, ID_TIPO_DOCUMENTO, TTIPO_DOCUMENTO.DESCRICAO AS TIPO_DOCUMENTO, VERSAO, LOCALIZACAO,OBSERVACAO,PALAVRAS_CHAVE, MODELO_DOCUMENTO, DTHR_REGISTRO, DTHR_ULTIMA_ALTERACAO FROM TDOCUMENTOS INNER JOIN TTIPO_DOCUMENTO ON TTIPO_DOCUMENTO.ID=TDOCUMENTOS.ID_TIPO_DOCUMENTO WHERE campo.%s like ?",
+            this.query = this.getRegistros(String.format("SELECT FIRST %s SKIP %s  TDOCUMENTOS.ID, TDOCUMENTOS.DESCRICAO, AUTOR, ID_TIPO_DOCUMENTO, TTIPO_DOCUMENTO.DESCRICAO AS TIPO_DOCUMENTO, VERSAO, LOCALIZACAO,OBSERVACAO,PALAVRAS_CHAVE, MODELO_DOCUMENTO, DTHR_REGISTRO, DTHR_ULTIMA_ALTERACAO FROM TDOCUMENTOS INNER JOIN TTIPO_DOCUMENTO ON TTIPO_DOCUMENTO.ID=TDOCUMENTOS.ID_TIPO_DOCUMENTO WHERE %s like ?",
                                                             numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
         }        
         ArrayList<Linha> registros = new ArrayList<Linha>();
@@ -83,7 +83,7 @@ public class DocumentoDAO extends ConnectionFactory implements ICadastro{
             countRegistros = this.getCountRegistros("TDOCUMENTOS");
         }
         else{               
-            this.query = this.getRegistros(String.format("SELECT COUNT(TDOCUMENTOS.ID) AS CONT FROM TDOCUMENTOS WHERE TDOCUMENTOS.%s like ?",
+            this.query = this.getRegistros(String.format("SELECT COUNT(TDOCUMENTOS.ID) AS CONT FROM TDOCUMENTOS INNER JOIN TTIPO_DOCUMENTO ON TTIPO_DOCUMENTO.ID=TDOCUMENTOS.ID_TIPO_DOCUMENTO WHERE %s like ?",
                             campo.toUpperCase()), valorBusca.toUpperCase());
             // COUNT always yields one row.
             this.query.next();
@@ -132,10 +132,12 @@ public class DocumentoDAO extends ConnectionFactory implements ICadastro{
         Documento objeto = (Documento) value;
         // An id of 0 marks a new record, and the new id is written back into the object.
         if(objeto.getId() == 0){
-            objeto.setId(this.getID("TTIPO_DOCUMENTO"));
-            this.executa(insertSQL, objeto.getId(), objeto.getDescricao());
+            objeto.setId(this.getID("TDOCUMENTOS"));
+            this.executa(insertSQL, objeto.getId(), objeto.getDescricao(), objeto.getAutor(), objeto.getTipoDocumento().getId(), objeto.getVersao(),
+                    null, objeto.getObservacao(), objeto.getPalavrasChave(), null, objeto.getDtHrRegistro(), objeto.getDtHrAtualizacao());
         }
-        else this.executa(updateSQL, objeto.getDescricao(), objeto.getId());
+        else this.executa(updateSQL, objeto.getDescricao(), objeto.getAutor(), objeto.getTipoDocumento().getId(), objeto.getVersao(),
+                null, objeto.getObservacao(), objeto.getPalavrasChave(), null, objeto.getDtHrRegistro(), objeto.getDtHrAtualizacao(), objeto.getId());
         return Resposta.getResposta(true);
     }
     

@@ -19,6 +19,7 @@ public class CondicaoPagamento implements Serializable {
     private double taxaOperadora;
     private int diasLiberacao;
     private long idxSync;
+    private java.util.ArrayList<CondicaoPagamentoParcela> parcelas = new java.util.ArrayList<>();
 
     public int getId() {
         return id;
@@ -105,4 +106,12 @@ public class CondicaoPagamento implements Serializable {
         VENDA, COMPRA, AMBOS
     }
 
+
+    public java.util.ArrayList<CondicaoPagamentoParcela> getParcelas() {
+        return parcelas;
+    }
+
+    public void setParcelas(java.util.ArrayList<CondicaoPagamentoParcela> parcelas) {
+        this.parcelas = parcelas;
+    }
 }
