@@ -18,7 +18,10 @@ import model.business.cfop.NaturezaOperacao;
 import model.business.condicaoPagamento.CondicaoPagamento;
 import model.business.condicaoPagamento.CondicaoPagamentoParcela;
 import model.business.consulta.Consulta;
+import model.business.comercial.UserComercial;
 import model.business.emissaoNf.MotivoCancelamentoNf;
+import model.business.emissaoNf.OperacaoNf;
+import model.business.entidade.ViewEntidade;
 import model.business.ged.Documento;
 import model.business.ged.TipoDocumento;
 import model.business.pais.Pais;
@@ -31,7 +34,9 @@ import model.dao.agenda.TipoVisitaDAO;
 import model.dao.cfop.NaturezaOperacaoDAO;
 import model.dao.condicaoPagamento.CondicaoPagamentoDAO;
 import model.dao.condicaoPagamento.CondicaoPagamentoParcelaDAO;
+import model.dao.comercial.UserComercialDAO;
 import model.dao.emissaoNf.MotivoCancelamentoNfDAO;
+import model.dao.emissaoNf.OperacaoNfDAO;
 import model.dao.ged.DocumentoDAO;
 import model.dao.ged.TipoDocumentoDAO;
 import model.dao.pais.PaisDAO;
@@ -319,5 +324,42 @@ class CadastrosDAOTest {
         dao.deletar(id);
         dao.deletar(mestre.getId());
         assertNull(dao.buscar(id));
+    }
+
+    @Test
+    void operacaoNf() throws Exception {
+        OperacaoNfDAO dao = new OperacaoNfDAO();
+        OperacaoNf o = new OperacaoNf();
+        o.setDescricao("REMESSA_" + TAG);
+        o.setTipoOperacao("S");
+        dao.gravar(o);
+        int id = o.getId();
+        o.setCst("060");
+        dao.gravar(o);
+        assertEquals(id, dao.buscar(id).getId());
+        List<OperacaoNf> todos = dao.buscarTodos();
+        assertTrue(todos.stream().anyMatch(x -> x.getId() == id));
+        assertEquals(todos.size(), dao.getConsulta(0, 1, "", "").getTotalizadores().get(0).getTotal());
+        assertEquals(1, dao.getConsulta(0, 1, "DESCRICAO", "REMESSA_" + TAG).getTotalizadores().get(0).getTotal());
+        dao.deletar(id);
+        assertNull(dao.buscar(id));
+    }
+
+    @Test
+    void userComercial() throws Exception {
+        UserComercialDAO dao = new UserComercialDAO();
+        UserComercial u = new UserComercial();
+        u.setUsuario("VEND_" + TAG);
+        u.setSenha("um");
+        u.setFuncionario(new ViewEntidade(7));
+        u.setSituacao(1);
+        assertTrue(dao.gravar(u));
+        u.setSenha("dois");
+        assertTrue(dao.gravar(u));
+        assertNull(dao.autenticar("VEND_" + TAG, "um"));
+        UserComercial lido = dao.autenticar("VEND_" + TAG, "dois");
+        assertEquals(7, lido.getFuncionario().getId());
+        assertEquals(1, lido.getSituacao());
+        dao.executa("DELETE FROM TUSUARIO_COMERCIAL WHERE USUARIO=?", "VEND_" + TAG);
     }
 }

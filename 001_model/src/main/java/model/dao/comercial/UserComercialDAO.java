@@ -44,7 +44,20 @@ public class UserComercialDAO extends ConnectionFactory {
         }
     }
 
+    /**
+     * Grava o usuário em tusuario_comercial: altera o registro do mesmo usuário ou insere um novo.
+     */
     public boolean gravar(UserComercial objeto) throws Exception{
-        return true;
+        try {
+            int idFuncionario = objeto.getFuncionario() == null ? 0 : objeto.getFuncionario().getId();
+            if (this.existeRegistro("tusuario_comercial", "usuario", "=", objeto.getUsuario())) {
+                return this.executa("UPDATE tusuario_comercial SET id_funcionario=?, senha=?, ativo=? WHERE usuario=?",
+                        idFuncionario, objeto.getSenha(), objeto.getSituacao(), objeto.getUsuario());
+            }
+            return this.executa("INSERT INTO tusuario_comercial(usuario, id_funcionario, senha, ativo) VALUES (?, ?, ?, ?)",
+                    objeto.getUsuario(), idFuncionario, objeto.getSenha(), objeto.getSituacao());
+        } finally {
+            this.closeConnection();
+        }
     }
 }
