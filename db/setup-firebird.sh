@@ -33,10 +33,11 @@ if [ ! -f "$DB" ]; then
 fi
 
 # Without -b isql goes on after a failed statement; the only failures allowed are objects that
-# already exist from an earlier run.
+# already exist from an earlier run (a column added again by ALTER TABLE ADD shows as a duplicate
+# key of RDB$RELATION_FIELDS).
 OUT=$($FB -i "$SCHEMA" "localhost:$DB" 2>&1 || true)
 FALHAS=$(grep -c "Statement failed" <<<"$OUT" || true)
-EXISTENTES=$(grep -c "already exists" <<<"$OUT" || true)
+EXISTENTES=$(grep -c -e "already exists" -e 'on table "RDB\$RELATION_FIELDS"' <<<"$OUT" || true)
 if [ "$FALHAS" != "$EXISTENTES" ]; then
     echo "$OUT" >&2
     exit 1

@@ -56,7 +56,7 @@ public class ProdutoSerialDAO extends ConnectionFactory implements ICadastro{
             // Only the exact upper-case PRODUTO maps to the joined description. Any other case
             // form goes on to the whitelist, which lacks it, and is rejected.
             if(campo.equals("PRODUTO")){
-                campo = "TPRODUTO.DESCRICAO";
+                campo = "TPRODUTOS.DESCRICAO";
             } else {
                 if (!CAMPOS_BUSCA.contains(campo.toUpperCase())) {
                     throw new IllegalArgumentException("Campo de busca invalido: " + campo);
@@ -70,14 +70,14 @@ public class ProdutoSerialDAO extends ConnectionFactory implements ICadastro{
             query = getRegistros(String.format("SELECT FIRST %s SKIP %s"
                                 + " TPRODUTO_SERIAL.ID, TPRODUTO_SERIAL.ID_PRODUTO, DESCRICAO as PRODUTO,"
                                 + " TPRODUTO_SERIAL.NR_SERIAL, TPRODUTO_SERIAL.STATUS FROM TPRODUTO_SERIAL"
-                                + " INNER JOIN TPRODUTO ON TPRODUTO.ID=TPRODUTO_SERIAL.ID_PRODUTO"
+                                + " INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TPRODUTO_SERIAL.ID_PRODUTO"
                                 + " WHERE %s" + " LIKE ?",
                     numberRows, idxPag,campo.toUpperCase()) , valorBusca.toUpperCase());
         } else {
             query = getRegistros(String.format("SELECT FIRST %s SKIP %s"
                                 + " TPRODUTO_SERIAL.ID, TPRODUTO_SERIAL.ID_PRODUTO, DESCRICAO as PRODUTO,"
                                 + " TPRODUTO_SERIAL.NR_SERIAL, TPRODUTO_SERIAL.STATUS FROM TPRODUTO_SERIAL"
-                                + " INNER JOIN TPRODUTO ON TPRODUTO.ID=TPRODUTO_SERIAL.ID_PRODUTO",
+                                + " INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TPRODUTO_SERIAL.ID_PRODUTO",
                     numberRows, idxPag));
         }
 
