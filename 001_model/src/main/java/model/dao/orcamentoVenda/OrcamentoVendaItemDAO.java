@@ -6,13 +6,14 @@ import controller.tabelaPreco.TabelaPrecoBusiness;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import model.business.consulta.Coluna;
 import model.business.consulta.Consulta;
 import model.business.consulta.Linha;
 import model.business.consulta.Totalizador;
 import model.business.orcamentoVenda.OrcamentoVendaItem;
-import model.business.pedidoVenda.PedidoVendaItem;
+import model.business.pedido.PedidoItem;
 import model.business.resposta.Resposta;
 import model.dao.factory.ConnectionFactory;
 import model.dao.factory.ICadastro;
@@ -29,7 +30,7 @@ public class OrcamentoVendaItemDAO extends ConnectionFactory implements ICadastr
         selectSQL = "SELECT ID, ID_ORCAMENTO, ID_PRODUTO, DESCRICAO, QTDADE, VLR_UNIT, CUSTO, UNIMED, ID_TAB_PRECO, PRAZO_ENTREGA, LARGURA, ALTURA, QTD_METROS, CODIGO_BARRAS, VLR_TOTAL, SERVICO, ID_PRAZO_ENTREGA, ID_REFERENCIA, COMPLEMENTO, PC_IPI, VLR_CST, NCM, IMPRIME_ESPECIFICACAO FROM TORCAMENTO_VENDA_I";
         insertSQL = "INSERT INTO TORCAMENTO_VENDA_I(ID, ID_ORCAMENTO, ID_PRODUTO, DESCRICAO, QTDADE, VLR_UNIT, CUSTO, UNIMED, ID_TAB_PRECO, PRAZO_ENTREGA, LARGURA, ALTURA, QTD_METROS, CODIGO_BARRAS, VLR_TOTAL, SERVICO, ID_PRAZO_ENTREGA, ID_REFERENCIA, COMPLEMENTO, PC_IPI, VLR_CST, NCM, IMPRIME_ESPECIFICACAO) VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
         deleteSQL = "DELETE FROM TORCAMENTO_VENDA_I WHERE ID=?";
-        updateSQL = "UPDATE TORCAMENTO_VENDA_I SET ID_ORCAMENTO=?, ID_PRODUTO=?, DESCRICAO=?, QTDADE=?, VLR_UNIT=?, CUSTO=?, UNIMED=?, ID_TAB_PRECO=?, PRAZO_ENTREGA=?, LARGURA=?, ALTURA=?, QTD_METROS=?, CODIGO_BARRAS=?, VLR_TOTAL=?, SERVICO=?, ID_PRAZO_ENTREGA=?, ID_REFERENCIA=?, COMPLEMENTO=?, PC_IPI=?, VLR_CST=?, NCM=?, IMPRIME_ESPECIFICACAO WHERE ID=?";
+        updateSQL = "UPDATE TORCAMENTO_VENDA_I SET ID_ORCAMENTO=?, ID_PRODUTO=?, DESCRICAO=?, QTDADE=?, VLR_UNIT=?, CUSTO=?, UNIMED=?, ID_TAB_PRECO=?, PRAZO_ENTREGA=?, LARGURA=?, ALTURA=?, QTD_METROS=?, CODIGO_BARRAS=?, VLR_TOTAL=?, SERVICO=?, ID_PRAZO_ENTREGA=?, ID_REFERENCIA=?, COMPLEMENTO=?, PC_IPI=?, VLR_CST=?, NCM=?, IMPRIME_ESPECIFICACAO=? WHERE ID=?";
     }
     
     /**
@@ -189,10 +190,10 @@ public class OrcamentoVendaItemDAO extends ConnectionFactory implements ICadastr
      * Returns the ID found, or 0 when there is no row or an SQLException occurs. gravar treats 0
      * as a new item.
      */
-    private int existeItem(int idPedido, int seq) {
+    private int existeItem(int idPedido, int id) {
         
        try {
-            query = getRegistros("SELECT ID FROM TORCAMENTO_VENDAO_I WHERE ID_ORCAMENTO=?", idPedido);
+            query = getRegistros("SELECT ID FROM TORCAMENTO_VENDA_I WHERE ID_ORCAMENTO=? AND ID=?", idPedido, id);
 
             if(!query.next())
                 return 0;
@@ -212,16 +213,26 @@ public class OrcamentoVendaItemDAO extends ConnectionFactory implements ICadastr
     @Override
     public Resposta gravar(Object value) throws Exception {
         
-        PedidoVendaItem objeto = (PedidoVendaItem)value;
+        PedidoItem objeto = (PedidoItem)value;
+        OrcamentoVendaItem item = (OrcamentoVendaItem)value;
         
-        objeto.setId(existeItem(objeto.getIdPedido(), objeto.getSeq()));
+        objeto.setId(existeItem(item.getOrcamento().getId(), objeto.getId()));
+        ArrayList<Object> valores = new ArrayList<>(Arrays.asList(item.getOrcamento().getId(),
+                item.getProduto() == null ? null : item.getProduto().getId(), objeto.getDescricao(), item.getQtdade(),
+                item.getVlrUnit(), objeto.getCusto(), item.getUnimed(),
+                item.getTabelaPreco() == null ? null : item.getTabelaPreco().getId(), null, item.getLargura(),
+                item.getAltura(), item.getQtdMetros(), item.getCodigoBarras(), item.getVlrTotal(), item.getServico(),
+                item.getIdPrazoEntrega(), item.getReferencia() == null ? null : item.getReferencia().getId(),
+                item.getComplemento(), item.getPcIpi(), item.getVlrCst(), objeto.getNcm(), item.getImprimeEspecificacao()));
         
         if(objeto.getId() == 0){
             objeto.setId(getID("TORCAMENTO_VENDA_I"));
-            return Resposta.getResposta(executa(insertSQL, objeto.getId()));
+            valores.add(0, objeto.getId());
+            return Resposta.getResposta(executa(insertSQL, valores.toArray()));
         }
         
-        return Resposta.getResposta(executa(updateSQL, objeto.getId()));
+        valores.add(objeto.getId());
+        return Resposta.getResposta(executa(updateSQL, valores.toArray()));
         
     }
 

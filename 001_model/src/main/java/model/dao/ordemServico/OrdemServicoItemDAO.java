@@ -7,13 +7,14 @@ import controller.produto.ReferenciaBusiness;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import model.business.consulta.Coluna;
 import model.business.consulta.Consulta;
 import model.business.consulta.Linha;
 import model.business.consulta.Totalizador;
 import model.business.ordemServico.OrdemServicoItem;
-import model.business.pedidoVenda.PedidoVendaItem;
+import model.business.pedido.PedidoItem;
 import model.business.resposta.Resposta;
 import model.dao.factory.ConnectionFactory;
 import model.dao.factory.ICadastro;
@@ -31,15 +32,15 @@ public class OrdemServicoItemDAO extends ConnectionFactory implements ICadastro 
                 + " CUSTO, UNIMED, DT_INCLUSAO, CANCELADO, MD5, SERVICO, VLR_TOTAL, CODIGO_BARRAS,"
                 + " COMPLEMENTO, ID_REFERENCIA, NR_PEDIDO_COMPRA, NR_ITEM_PEDIDO_COMPRA, PC_COMISSAO, ID_FUNCIONARIO"
                 + " FROM TDAV_SERVICOSI";
-        this.insertSQL = "INSERT INTO TORCAMENTO_VENDA_I(ID, ID_DAV_SERVICOS, ID_PRODUTO, DESCRICAO, QTDADE, VLR_UNIT,"
+        this.insertSQL = "INSERT INTO TDAV_SERVICOSI(ID, ID_DAV_SERVICOS, ID_PRODUTO, DESCRICAO, QTDADE, VLR_UNIT,"
                 + " CUSTO, UNIMED, DT_INCLUSAO, CANCELADO, MD5, SERVICO, VLR_TOTAL, CODIGO_BARRAS,"
                 + " COMPLEMENTO, ID_REFERENCIA, NR_PEDIDO_COMPRA, NR_ITEM_PEDIDO_COMPRA, PC_COMISSAO, ID_FUNCIONARIO) VALUES(?, ?, ?, ?, ?, ?,"
                 + " ?, ?, ?, ?, ?, ?, ?, ?,"
                 + " ?, ?, ?, ?, ?, ?)";
-        this.deleteSQL = "DELETE FROM TORCAMENTO_VENDA_I WHERE ID=?";
+        this.deleteSQL = "DELETE FROM TDAV_SERVICOSI WHERE ID=?";
         // ID appears both in SET and in the WHERE clause, so this statement takes 21 parameters:
         // the 20 columns in the listed order, then the ID to match.
-        this.updateSQL = "UPDATE TORCAMENTO_VENDA_I SET ID=?, ID_DAV_SERVICOS=?, ID_PRODUTO=?, DESCRICAO=?, QTDADE=?, VLR_UNIT=?,"
+        this.updateSQL = "UPDATE TDAV_SERVICOSI SET ID=?, ID_DAV_SERVICOS=?, ID_PRODUTO=?, DESCRICAO=?, QTDADE=?, VLR_UNIT=?,"
                 + " CUSTO=?, UNIMED=?, DT_INCLUSAO=?, CANCELADO=?, MD5=?, SERVICO=?, VLR_TOTAL=?, CODIGO_BARRAS=?,"
                 + " COMPLEMENTO=?, ID_REFERENCIA=?, NR_PEDIDO_COMPRA=?, NR_ITEM_PEDIDO_COMPRA=?, PC_COMISSAO=?, ID_FUNCIONARIO=? WHERE ID=?";
     }
@@ -186,9 +187,9 @@ public class OrdemServicoItemDAO extends ConnectionFactory implements ICadastro 
      * Returns the first matching ID, or 0 when there is no row or the query raises SQLException. A
      * 0 makes gravar take the insert path.
      */
-    private int existeItem(int idPedido, int seq) {
+    private int existeItem(int idPedido, int id) {
         try {
-            query = getRegistros("SELECT ID FROM TORCAMENTO_VENDAO_I WHERE ID_DAV_SERVICOS=?", idPedido);
+            query = getRegistros("SELECT ID FROM TDAV_SERVICOSI WHERE ID_DAV_SERVICOS=? AND ID=?", idPedido, id);
             if (query.next()) {
                 return query.getInt("ID");
             }
@@ -203,17 +204,27 @@ public class OrdemServicoItemDAO extends ConnectionFactory implements ICadastro 
 
     @Override
     public Resposta gravar(Object value) throws Exception {
-        PedidoVendaItem objeto = (PedidoVendaItem) value;
-        objeto.setId(existeItem(objeto.getIdPedido(), objeto.getSeq()));
+        PedidoItem objeto = (PedidoItem) value;
+        OrdemServicoItem item = (OrdemServicoItem) value;
+        objeto.setId(existeItem(objeto.getIdPedido(), objeto.getId()));
+        ArrayList<Object> valores = new ArrayList<>(Arrays.asList(objeto.getIdPedido(), objeto.getIdProduto(),
+                objeto.getDescricao(), item.getQtdade(), item.getVlrUnit(), objeto.getCusto(), item.getUnimed(),
+                item.getDtInclusao(), objeto.getCancelado(), item.getMd5(), item.getServico(), item.getVlrTotal(),
+                item.getCodigoBarras(), item.getComplemento(), item.getReferencia() == null ? null : item.getReferencia().getId(),
+                item.getNrPedidoCompra(), item.getNrItemPedidoCompra(), item.getPcComissao(),
+                item.getFuncionario() == null ? null : item.getFuncionario().getId()));
         // An ID of 0 means no stored row was found. A new ID is taken from the TDAV_SERVICOSI
         // generator before the insert.
         if (objeto.getId() == 0) {
             //insere o registro
             objeto.setId(getID("TDAV_SERVICOSI"));
-            return Resposta.getResposta(executa(this.insertSQL, objeto.getId()));
+            valores.add(0, objeto.getId());
+            return Resposta.getResposta(executa(this.insertSQL, valores.toArray()));
         } else {
             //altera o registro
-            return Resposta.getResposta(executa(this.updateSQL, objeto.getId()));
+            valores.add(0, objeto.getId());
+            valores.add(objeto.getId());
+            return Resposta.getResposta(executa(this.updateSQL, valores.toArray()));
         }
     }
 

@@ -162,6 +162,7 @@ public class PedidoItemDAO extends ConnectionFactory implements ICadastro {
         else
         {
             query = this.getRegistros("SELECT first " + numberRows + " skip " + idxPag + " PDVI.ID,"
+                + " PDVI.ID_PRODUTO,"
                 + " PDVI.DESCRICAO,"
                 + " PDVI.QTDADE,"
                 + " PDVI.CODIGO_BARRAS,"
