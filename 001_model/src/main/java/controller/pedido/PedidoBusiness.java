@@ -23,6 +23,13 @@ public class PedidoBusiness {
         return new PedidoDAO().buscarTodos();
     }
 
+    /**
+     * The orders of one vendor (ID_VENDEDOR).
+     */
+    public ArrayList<Pedido> buscarTodos(int idFun) throws Exception {
+        return new PedidoDAO().buscarTodos(idFun);
+    }
+
     public Consulta getConsulta(int idxPag, int numberRows, String campo, String valorBusca) throws Exception {
         return new PedidoDAO().getConsulta(idxPag, numberRows, campo, valorBusca);
     }

@@ -181,6 +181,22 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
         }
     }
 
+    /**
+     * The orders of one vendor, newest id first.
+     */
+    public ArrayList<Pedido> buscarTodos(int idFun) throws Exception {
+        ArrayList<Pedido> lista = new ArrayList<>();
+        try {
+            query = getRegistros(selectSQL + " WHERE ID_VENDEDOR=? ORDER BY ID DESC", Integer.valueOf(idFun));
+            while (query.next()) {
+                lista.add(getObjeto());
+            }
+            return lista;
+        } finally {
+            closeConnection();
+        }
+    }
+
     @Override
     public Pedido getObjeto() throws Exception {
         Pedido objeto = new Pedido();
