@@ -3,6 +3,7 @@ package model.dao.orcamentoVenda;
 import controller.condicaoPagamento.CondicaoPagamentoBusiness;
 import controller.empresa.EmpresaBusiness;
 import controller.entidade.EntidadeBusiness;
+import controller.tabelaPreco.TabelaPrecoBusiness;
 import controller.tipoPagamento.TipoPagamentoBusiness;
 
 import java.sql.SQLException;
@@ -172,6 +173,18 @@ public class OrcamentoVendaDAO extends ConnectionFactory implements ICadastro{
         objeto.setVlrDescontoServico(query.getDouble("VLR_DESCONTO_SERVICO"));
         objeto.setVlrAcrescimoProduto(query.getDouble("VLR_ACRESCIMO_PRODUTO"));
         objeto.setVlrAcrescimoServico(query.getDouble("VLR_ACRESCIMO_SERVICO"));
+        objeto.setSituacao(query.getInt("STATUS"));
+        objeto.setTipoFrete(query.getInt("TIPO_FRETE"));
+        objeto.setAc(query.getString("AC"));
+        objeto.setTabelaPreco(new TabelaPrecoBusiness().buscar(query.getInt("ID_TABELA_PRECO")));
+        objeto.setImpressoEcf(query.getInt("IMPRESSO_ECF"));
+        objeto.setObservacao(query.getString("OBSERVACAO"));
+        objeto.setEmail(query.getString("EMAIL"));
+        objeto.setTransportadora(new EntidadeBusiness().buscar(query.getInt("ID_TRANSPORTADORA")));
+        objeto.setPreEntidade(new EntidadeBusiness().buscar(query.getInt("ID_PRE_ENTIDADE")));
+        objeto.setDtHrAlteracao(query.getTimestamp("DT_HR_ALTERACAO"));
+        objeto.setIdMarcador(query.getInt("ID_MARCADOR"));
+        objeto.setTipo(query.getInt("TIPO"));
                     
                     
         return objeto;

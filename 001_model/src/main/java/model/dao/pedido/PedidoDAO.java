@@ -95,7 +95,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
         colunas.add(new Coluna("DT_HR_DIGITACAO", "Digitacao", Tipo.DATA_HORA));
         colunas.add(new Coluna("ID_CLIENTE", "Cod.Cli", Tipo.CODIGO, false));
         colunas.add(new Coluna("VLR_TOTAL", "Vl.Total", Tipo.MOEDA));
-        colunas.add(new Coluna("STATUS", "Situacao", Tipo.TEXTO));
+        colunas.add(new Coluna("SITUACAO", "Situacao", Tipo.TEXTO));
         colunas.add(new Coluna("DT_ENTREGA", "Dt.Entrega", Tipo.TEXTO));
         colunas.add(new Coluna("DT_ENTREGA_FINAL", "Dt.Entrega.Final", Tipo.TEXTO));
         colunas.add(new Coluna("DT_HR_LIBERACAO", "Dt.Hr.Liberacao", Tipo.TEXTO));
