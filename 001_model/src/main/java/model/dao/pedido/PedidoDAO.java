@@ -95,7 +95,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
         colunas.add(new Coluna("DT_HR_DIGITACAO", "Digitacao", Tipo.DATA_HORA));
         colunas.add(new Coluna("ID_CLIENTE", "Cod.Cli", Tipo.CODIGO, false));
         colunas.add(new Coluna("VLR_TOTAL", "Vl.Total", Tipo.MOEDA));
-        colunas.add(new Coluna("STATUS", "Situacao", Tipo.TEXTO));
+        colunas.add(new Coluna("SITUACAO", "Situacao", Tipo.TEXTO));
         colunas.add(new Coluna("DT_ENTREGA", "Dt.Entrega", Tipo.TEXTO));
         colunas.add(new Coluna("DT_ENTREGA_FINAL", "Dt.Entrega.Final", Tipo.TEXTO));
         colunas.add(new Coluna("DT_HR_LIBERACAO", "Dt.Hr.Liberacao", Tipo.TEXTO));
@@ -172,6 +172,22 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
         ArrayList<Pedido> lista = new ArrayList<>();
         try {
             query = getRegistros(selectSQL, new Object[0]);
+            while (query.next()) {
+                lista.add(getObjeto());
+            }
+            return lista;
+        } finally {
+            closeConnection();
+        }
+    }
+
+    /**
+     * The orders of one vendor, newest id first.
+     */
+    public ArrayList<Pedido> buscarTodos(int idFun) throws Exception {
+        ArrayList<Pedido> lista = new ArrayList<>();
+        try {
+            query = getRegistros(selectSQL + " WHERE ID_VENDEDOR=? ORDER BY ID DESC", Integer.valueOf(idFun));
             while (query.next()) {
                 lista.add(getObjeto());
             }
