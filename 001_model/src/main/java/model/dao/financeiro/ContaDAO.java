@@ -188,7 +188,8 @@ public class ContaDAO extends ConnectionFactory implements ICadastro{
 	}
 	
 	public String getSequencia() throws SQLException{ 
-		executa("SELECT MAX(SEQUENCIA) AS SEQUENCIA FROM TCONTAS");
+		query = getRegistros("SELECT MAX(SEQUENCIA) AS SEQUENCIA FROM TCONTAS");
+		query.next();
 		
 		return new StringBuilder().append((query.getInt("SEQUENCIA") + 1)).toString();
 	}
