@@ -1,6 +1,6 @@
 package resources;
 
-import controller.pedidoVenda.PedidoVendaBusiness;
+import controller.pedido.PedidoBusiness;
 
 import java.util.ArrayList;
 
@@ -13,8 +13,8 @@ import javax.ws.rs.Produces;
 import javax.ws.rs.QueryParam;
 import javax.ws.rs.core.MediaType;
 
-import model.business.pedidoVenda.PedidoVenda;
-import model.business.pedidoVenda.PedidoVendaItem;
+import model.business.pedido.Pedido;
+import model.business.pedido.PedidoItem;
 import model.business.resposta.Resposta;
 
 @Path("/pedidoVenda")
@@ -24,86 +24,86 @@ public class PedidoVendaResource {
     @GET
     @Path("/buscarTodos")
     @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
-    public ArrayList<PedidoVenda> getTodos() throws Exception {
-        return new PedidoVendaBusiness().buscarTodos();
+    public ArrayList<Pedido> getTodos() throws Exception {
+        return new PedidoBusiness().buscarTodos();
     }
 
     @GET
     @Path("/recuperarPedidos")
     @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
-    public ArrayList<PedidoVenda> recuperarPedidos(@QueryParam("codFun") int codFun, @QueryParam("serie") int serie) throws Exception {
-        return new PedidoVendaBusiness().recuperarPedidos(codFun, serie);
+    public ArrayList<Pedido> recuperarPedidos(@QueryParam("codFun") int codFun, @QueryParam("serie") int serie) throws Exception {
+        return new PedidoBusiness().recuperarPedidos(codFun, serie);
     }
 
     @GET
     @Path("/recuperarPedidosID")
     @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
     public ArrayList<String> recuperarPedidosID(@QueryParam("codFun") int codFun, @QueryParam("serie") int serie) throws Exception {
-        return new PedidoVendaBusiness().recuperarPedidosID(codFun, serie);
+        return new PedidoBusiness().recuperarPedidosID(codFun, serie);
     }
 
     @GET
     @Path("/getPedidosVendedor")
     @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
-    public ArrayList<PedidoVenda> getPedidosVendedor(@QueryParam("idFun") int idFun) throws Exception {
-        return new PedidoVendaBusiness().buscarTodos(idFun);
+    public ArrayList<Pedido> getPedidosVendedor(@QueryParam("idFun") int idFun) throws Exception {
+        return new PedidoBusiness().buscarTodos(idFun);
     }
 
     @GET
     @Path("/buscar")
     @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
-    public PedidoVenda buscar(@QueryParam("id") int id) throws Exception {
-        return new PedidoVendaBusiness().buscar(id);
+    public Pedido buscar(@QueryParam("id") int id) throws Exception {
+        return new PedidoBusiness().buscar(id);
     }
 
     @POST
     @Path("/gravar")
     @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
     @Consumes(MediaType.APPLICATION_JSON + ";charset=UTF-8")
-    public Resposta gravar(PedidoVenda pedidoVenda) throws Exception {
-        return new PedidoVendaBusiness().gravar(pedidoVenda);
+    public Resposta gravar(Pedido pedidoVenda) throws Exception {
+        return new PedidoBusiness().gravar(pedidoVenda);
     }
 
     @GET
     @Path("/deletar")
     @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
     public Resposta deletar(@QueryParam("id") int id) {
-        return new PedidoVendaBusiness().deletar(id);
+        return new PedidoBusiness().deletar(id);
     }
 
     @GET
     @Path("/mudarStatus/{id}")
     @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
     public Resposta mudarStatus(@PathParam("id") int id, @QueryParam("status") int status) throws Exception {
-        return new PedidoVendaBusiness().mudarStatus(id, status);
+        return new PedidoBusiness().mudarStatus(id, status);
     }
 
     @GET
     @Path("/getNum")
     @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
     public int getNum(@QueryParam("serie") int serie) throws Exception {
-        return new PedidoVendaBusiness().getNum(serie);
+        return new PedidoBusiness().getNum(serie);
     }
 
     @GET
     @Path("/setSincronizado/{id}")
     @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
     public Resposta setSincronizado(@PathParam("id") int id, @QueryParam("sincronizado") int sincronizado) throws Exception {
-        return new PedidoVendaBusiness().setSincronizado(id, sincronizado);
+        return new PedidoBusiness().setSincronizado(id, sincronizado);
     }
 
     @POST
     @Path("/addItem")
     @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
     @Consumes(MediaType.APPLICATION_JSON + ";charset=UTF-8")
-    public Resposta addItem(PedidoVendaItem pedidoVendaItem) throws Exception {
-        return new PedidoVendaBusiness().addItem(pedidoVendaItem);
+    public Resposta addItem(PedidoItem pedidoVendaItem) throws Exception {
+        return new PedidoBusiness().addItem(pedidoVendaItem);
     }
 
     @GET
     @Path("/cancelaItem/{idDAV}")
     @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
     public Resposta cancelaItem(@PathParam("idDAV") int idDAV, @QueryParam("seq") int seq) throws Exception {
-        return new PedidoVendaBusiness().cancelaItem(idDAV, seq);
+        return new PedidoBusiness().cancelaItem(idDAV, seq);
     }
 }

@@ -13,6 +13,10 @@ public class RestApp extends Application {
 		HashSet<Class<?>> classes = new HashSet<Class<?>>();
 		
 		classes.add(ServidorResource.class);
+		classes.add(EstoqueResource.class);
+		classes.add(BoxResource.class);
+		classes.add(SurveyResource.class);
+		classes.add(TokenResource.class);
 	
 		return classes;
 	}
