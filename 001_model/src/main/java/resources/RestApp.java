@@ -17,6 +17,11 @@ public class RestApp extends Application {
 		classes.add(BoxResource.class);
 		classes.add(SurveyResource.class);
 		classes.add(TokenResource.class);
+		classes.add(EntidadeResource.class);
+		classes.add(CntEstoqueResource.class);
+		classes.add(AgendaResource.class);
+		classes.add(ExpedicaoResource.class);
+		classes.add(NotaFiscalResource.class);
 	
 		return classes;
 	}
