@@ -34,6 +34,7 @@ import model.business.financeiro.Conta;
 import model.business.financeiro.HistoricoFinanceiro;
 import model.business.listagenerica.ListaGenerica;
 import model.business.municipio.Municipio;
+import model.business.produto.ItemEstoque;
 import model.dao.agenda.AgendaDAO;
 import model.dao.contagemEstoque.ContagemEstoqueDAO;
 import model.dao.entidade.EntidadeFuncionarioDAO;
@@ -263,11 +264,13 @@ class EntidadeFinanceiroDAOTest {
     @Test
     void conta() throws Exception {
         ContaDAO dao = new ContaDAO();
-        // the listing names the company by the entity of the same id
-        Entidade ent = entidade("EMP");
-        sql("UPDATE OR INSERT INTO TEMPRESA (ID, RAZAO_SOCIAL) VALUES (?, ?) MATCHING (ID)", ent.getId(), ent.getNomeRazao());
+        // the listing names the company by the entity of the same id (negative: no generator gives it)
+        int idEmp = -novoId("TEMPRESA");
+        String nome = "EMP_" + TAG;
+        sql("INSERT INTO TEMPRESA (ID, RAZAO_SOCIAL) VALUES (?, ?)", idEmp, nome);
+        sql("INSERT INTO TENTIDADE (ID, NOME_RAZAO) VALUES (?, ?)", idEmp, nome);
         Conta c = new Conta();
-        c.setEmpresa(new EmpresaBusiness().buscar(ent.getId()));
+        c.setEmpresa(new EmpresaBusiness().buscar(idEmp));
         c.setSequencia(Integer.parseInt(dao.getSequencia()));
         c.setDescricao("CONTA_" + TAG);
         c.setAgencia("0001");
@@ -278,11 +281,11 @@ class EntidadeFinanceiroDAOTest {
         dao.gravar(c);
         Conta lida = dao.buscar(id);
         assertEquals("12345", lida.getNumeroConta());
-        assertEquals(ent.getNomeRazao(), lida.getEmpresa().getRazaoSocial());
+        assertEquals(nome, lida.getEmpresa().getRazaoSocial());
         assertTrue(dao.buscarTodos().stream().anyMatch(x -> x.getId() == id));
         Consulta filtrada = dao.getConsulta(0, 10, "DESCRICAO", "CONTA_" + TAG);
         assertEquals(String.valueOf(id), filtrada.getRegistros().get(0).getCols().get(0));
-        assertEquals(ent.getNomeRazao(), filtrada.getRegistros().get(0).getCols().get(2));
+        assertEquals(nome, filtrada.getRegistros().get(0).getCols().get(2));
         assertEquals(1, filtrada.getTotalizadores().get(0).getTotal());
         dao.deletar(id);
         assertNull(dao.buscar(id));
@@ -355,6 +358,15 @@ class EntidadeFinanceiroDAOTest {
         c.setEmissao(new Timestamp(System.currentTimeMillis()));
         dao.gravar(c);
         int id = c.getId();
+        int idProd = novoId("TPRODUTOS"), idPe = novoId("TPRODUTOS_EMPRESA");
+        sql("INSERT INTO TPRODUTOS (ID, CODIGO_BARRAS, DESCRICAO, UNI_MED, STATUS, TIPO_ITEM) VALUES (?, ?, ?, 'UN', 1, '00')", idProd, "CB" + TAG, "PROD_" + TAG);
+        sql("INSERT INTO TPRODUTOS_EMPRESA (ID, ID_PRODUTO, ID_EMPRESA) VALUES (?, ?, ?)", idPe, idProd, idEmp);
+        sql("INSERT INTO TESTOQUE (ID_PRODUTO, SALDO) VALUES (?, 4.5)", idPe);
+        ItemEstoque item = new ContagemEstoqueDAO().getListaItemsEstoque(idEmp).stream().filter(x -> x.getId() == idPe).findFirst().get();
+        assertEquals("PROD_" + TAG, item.getDescricao());
+        assertEquals(4.5, item.getSaldo());
+        assertNull(item.getGrupo());
+
         ContagemEstoque aberta = new ContagemEstoqueDAO().getCntEstoque();
         assertEquals(0, aberta.getSituacao());
         assertNull(aberta.getFechamento());
