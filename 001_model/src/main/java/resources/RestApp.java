@@ -13,6 +13,15 @@ public class RestApp extends Application {
 		HashSet<Class<?>> classes = new HashSet<Class<?>>();
 		
 		classes.add(ServidorResource.class);
+		classes.add(EstoqueResource.class);
+		classes.add(BoxResource.class);
+		classes.add(SurveyResource.class);
+		classes.add(TokenResource.class);
+		classes.add(EntidadeResource.class);
+		classes.add(CntEstoqueResource.class);
+		classes.add(AgendaResource.class);
+		classes.add(ExpedicaoResource.class);
+		classes.add(NotaFiscalResource.class);
 	
 		return classes;
 	}
