@@ -1,6 +1,6 @@
 package resources;
 
-import controller.pedidoVenda.ClassificacaoPedidoBusiness;
+import model.dao.agenda.MotivoContatoDAO;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import javax.ws.rs.Produces;
 import javax.ws.rs.QueryParam;
 import javax.ws.rs.core.MediaType;
 
-import model.business.pedidoVenda.ClassificacaoPedido;
+import model.business.agenda.MotivoContato;
 
 @Path("/motivoContato")
 @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
@@ -19,15 +19,15 @@ public class MotivoContatoResource {
     @GET
     @Path("/buscarTodos")
     @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
-    public ArrayList<ClassificacaoPedido> selTodos() throws Exception {
-        return new ClassificacaoPedidoBusiness().buscarTodos();
+    public ArrayList<MotivoContato> selTodos() throws Exception {
+        return new MotivoContatoDAO().buscarTodos();
     }
 
     @GET
     @Path("/buscar")
     @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
-    public ClassificacaoPedido buscar(@QueryParam("id") int id) throws Exception {
-        return new ClassificacaoPedidoBusiness().buscar(id);
+    public MotivoContato buscar(@QueryParam("id") int id) throws Exception {
+        return new MotivoContatoDAO().buscar(id);
     }
 
 }

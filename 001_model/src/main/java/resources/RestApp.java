@@ -12,7 +12,18 @@ public class RestApp extends Application {
 	public Set<Class<?>> getClasses() {
 		HashSet<Class<?>> classes = new HashSet<Class<?>>();
 		
+		classes.add(UsuarioEmpresaResource.class);
 		classes.add(ServidorResource.class);
+		classes.add(TerminalResource.class);
+		classes.add(TipoServicoResource.class);
+		classes.add(LinhaProdutoResource.class);
+		classes.add(GrupoProdutoResource.class);
+		classes.add(ClassPedidoResource.class);
+		classes.add(RegiaoResource.class);
+		classes.add(ParametrosResource.class);
+		classes.add(EquipamentoResource.class);
+		classes.add(RotaResource.class);
+		classes.add(MotivoContatoResource.class);
 	
 		return classes;
 	}

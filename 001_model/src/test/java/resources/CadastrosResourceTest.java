@@ -1,0 +1,160 @@
+package resources;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.ResultSet;
+
+import javax.ws.rs.client.Entity;
+import javax.ws.rs.core.Application;
+import javax.ws.rs.core.Response;
+
+import org.glassfish.jersey.test.JerseyTest;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+
+import model.dao.factory.ConnectionFactory;
+
+/**
+ * The reference-data resources of RestApp over Jersey, on rows that each test puts in the
+ * Firebird database of CfgDB.xml.
+ */
+class CadastrosResourceTest extends JerseyTest {
+
+	static final String TAG = Long.toString(System.nanoTime() % 60466176L, 36).toUpperCase();
+
+	@Override
+	protected Application configure() {
+		return new RestApp();
+	}
+
+	@BeforeEach
+	void start() throws Exception {
+		super.setUp();
+	}
+
+	@AfterEach
+	void stop() throws Exception {
+		super.tearDown();
+	}
+
+	/** Inserts a row with a new id of the table's generator; the id. */
+	static int linha(String tabela, String colunas, Object... valores) throws Exception {
+		ConnectionFactory db = new ConnectionFactory();
+		try {
+			int id = db.getID(tabela);
+			db.executa("INSERT INTO " + tabela + "(ID, " + colunas + ") VALUES(?" + ", ?".repeat(valores.length) + ")",
+					prefixo(id, valores));
+			return id;
+		} finally {
+			db.closeConnection();
+		}
+	}
+
+	static Object[] prefixo(Object id, Object[] valores) {
+		Object[] todos = new Object[valores.length + 1];
+		todos[0] = id;
+		System.arraycopy(valores, 0, todos, 1, valores.length);
+		return todos;
+	}
+
+	/** The resource at path, which may hold a query. */
+	Response get0(String path) {
+		return client().target(getBaseUri() + path).request().get();
+	}
+
+	String get(String path) {
+		Response response = get0(path);
+		assertEquals(200, response.getStatus(), path);
+		return response.readEntity(String.class);
+	}
+
+	void vazio(String path) {
+		assertEquals(204, get0(path).getStatus(), path);
+	}
+
+	@ParameterizedTest
+	@CsvSource({ "tipoServico, TTIPO_SERVICO", "linhaProduto, TLINHA_PRODUTOS", "grupoProduto, TGRUPO_PRODUTOS",
+			"regiao, TREGIAO", "rota, TROTA", "classPedido, TCLASSIFICACAO_PEDIDO", "motivoContato, TMOTIVO_CONTATO" })
+	void listaEBuscaPorId(String path, String tabela) throws Exception {
+		int id = linha(tabela, "DESCRICAO", path + "_A_" + TAG);
+		linha(tabela, "DESCRICAO", path + "_B_" + TAG);
+		String todos = get(path + "/buscarTodos");
+		assertTrue(todos.contains("\"" + path + "_A_" + TAG + "\"") && todos.contains(path + "_B_" + TAG), todos);
+		assertTrue(get(path + "/buscar?id=" + id).startsWith("{\"id\":" + id + ",\"descricao\":\"" + path + "_A_" + TAG + "\""));
+		vazio(path + "/buscar?id=-1");
+	}
+
+	@Test
+	void complementosDoGrupo() throws Exception {
+		int grupo = linha("TGRUPO_PRODUTOS", "DESCRICAO", "GRUPO_" + TAG);
+		linha("TGRUPO_PRODUTOS_COMPL", "ID_GRUPO, DESCRICAO", grupo, "SEM CEBOLA " + TAG);
+		linha("TGRUPO_PRODUTOS_COMPL", "ID_GRUPO, DESCRICAO", grupo, "SEM SAL " + TAG);
+		linha("TGRUPO_PRODUTOS_COMPL", "ID_GRUPO, DESCRICAO", grupo + 100000, "OUTRO " + TAG);
+		String json = get("grupoProduto/buscarComplementos?idGrupo=" + grupo);
+		assertTrue(json.startsWith("[{") && json.contains("\"idGrupo\":" + grupo + ",\"descricao\":\"SEM CEBOLA " + TAG)
+				&& json.contains("SEM SAL " + TAG) && !json.contains("OUTRO"), json);
+	}
+
+	@Test
+	void rotaTrazARegiao() throws Exception {
+		int regiao = linha("TREGIAO", "DESCRICAO", "SUL " + TAG);
+		int rota = linha("TROTA", "DESCRICAO, ID_REGIAO", "ROTA " + TAG, regiao);
+		assertTrue(get("rota/buscar?id=" + rota).contains("\"idRegiao\":" + regiao));
+	}
+
+	@Test
+	void parametrosDaEmpresa() throws Exception {
+		int empresa = 900000 + (int) (System.nanoTime() % 100000);
+		linha("TPARAMETROS", "ID_EMPRESA, ID_TAB_PRECO, PEC_DESCONTO_MAXIMO", empresa, 7, 12.5);
+		String json = get("parametros/buscar?idEmpresa=" + empresa);
+		assertTrue(json.contains("\"idEmpresa\":" + empresa + ",\"idTabPreco\":7,\"pcDescontoMaximo\":12.5"), json);
+		vazio("parametros/buscar?idEmpresa=-1");
+	}
+
+	@Test
+	void usuarioLogaEBuscaPorDocumento() throws Exception {
+		linha("TUSUARIO_EMPRESA", "ID_EMPRESA, NOME, USUARIO, SENHA, CPF_CNPJ, ATIVO", 1, "ANA " + TAG, "ana" + TAG, "s3nha", "DOC" + TAG, 1);
+		assertTrue(get("usuarioEmpresa/logarSistema/ana" + TAG + "?senha=s3nha").contains("\"nome\":\"ANA " + TAG + "\""));
+		vazio("usuarioEmpresa/logarSistema/ana" + TAG + "?senha=errada");
+		assertTrue(get("usuarioEmpresa/buscarDOC?value=DOC" + TAG).contains("\"usuario\":\"ana" + TAG + "\""));
+	}
+
+	@Test
+	void terminalListaBuscaERegistra() throws Exception {
+		int id = linha("TTERMINAL", "TERMINAL, NOME_TERM, SITUACAO", "PDV1_" + TAG, "Caixa 1", 1);
+		linha("TTERMINAL", "TERMINAL, NOME_TERM, SITUACAO", "PDV2_" + TAG, "Caixa 2", 1);
+		String todos = get("terminal/buscarTodos");
+		assertTrue(todos.contains("PDV1_" + TAG) && todos.contains("PDV2_" + TAG), todos);
+		assertTrue(get("terminal/buscar?id=" + id).contains("\"nomeTerminal\":\"Caixa 1\""));
+		String novo = "{\"terminal\":\"TAB_" + TAG + "\",\"nomeTerminal\":\"Tablet\",\"tipo\":2}";
+		Response r = target("terminal/registrar").request().post(Entity.json(novo));
+		assertTrue(r.readEntity(String.class).contains("\"sucesso\":true"));
+		assertTrue(get("terminal/buscarTodos").contains("\"terminal\":\"TAB_" + TAG + "\",\"nomeTerminal\":\"Tablet\""));
+	}
+
+	@Test
+	void equipamentoGravaEBusca() throws Exception {
+		int tipo = linha("TTIPO_INFO_EQUIPAMENTO", "DESCRICAO", "SERIE");
+		String equip = "{\"descricao\":\"EQ " + TAG + "\",\"idEntidade\":5,\"dados\":[{\"valor\":\"X-" + TAG
+				+ "\",\"tipoInfo\":{\"id\":" + tipo + ",\"descricao\":\"SERIE\"}}]}";
+		Response r = target("equipamento/gravar").request().post(Entity.json(equip));
+		assertTrue(r.readEntity(String.class).contains("\"sucesso\":true"));
+		ConnectionFactory db = new ConnectionFactory();
+		int id;
+		try {
+			ResultSet rs = db.getRegistros("SELECT ID FROM TEQUIPAMENTO WHERE DESCRICAO=?", "EQ " + TAG);
+			rs.next();
+			id = rs.getInt(1);
+		} finally {
+			db.closeConnection();
+		}
+		String json = get("equipamento/buscar?id=" + id);
+		assertTrue(json.contains("\"idEntidade\":5") && json.contains("\"valor\":\"X-" + TAG + "\"")
+				&& json.contains("\"tipoInfo\":{\"id\":" + tipo + ",\"descricao\":\"SERIE\"}"), json);
+		vazio("equipamento/buscar?id=-1");
+	}
+}
