@@ -12,18 +12,23 @@ public class RestApp extends Application {
 	public Set<Class<?>> getClasses() {
 		HashSet<Class<?>> classes = new HashSet<Class<?>>();
 		
+		classes.add(EmpresaResource.class);
 		classes.add(UsuarioEmpresaResource.class);
+		classes.add(ViewProdutoResource.class);
+		classes.add(ProdutoResource.class);
 		classes.add(ServidorResource.class);
 		classes.add(TerminalResource.class);
 		classes.add(TipoServicoResource.class);
 		classes.add(LinhaProdutoResource.class);
 		classes.add(GrupoProdutoResource.class);
 		classes.add(ClassPedidoResource.class);
+		classes.add(MunicipioResource.class);
 		classes.add(RegiaoResource.class);
 		classes.add(ParametrosResource.class);
 		classes.add(EquipamentoResource.class);
 		classes.add(RotaResource.class);
 		classes.add(MotivoContatoResource.class);
+		classes.add(RepresentanteVendedorResource.class);
 	
 		return classes;
 	}

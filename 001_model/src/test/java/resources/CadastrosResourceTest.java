@@ -45,21 +45,34 @@ class CadastrosResourceTest extends JerseyTest {
 	static int linha(String tabela, String colunas, Object... valores) throws Exception {
 		ConnectionFactory db = new ConnectionFactory();
 		try {
-			int id = db.getID(tabela);
-			db.executa("INSERT INTO " + tabela + "(ID, " + colunas + ") VALUES(?" + ", ?".repeat(valores.length) + ")",
-					prefixo(id, valores));
+			return inserir(tabela, db.getID(tabela), colunas, valores);
+		} finally {
+			db.closeConnection();
+		}
+	}
+
+	/** Inserts a row with this id; the id. */
+	static int inserir(String tabela, int id, String colunas, Object... valores) throws Exception {
+		Object[] todos = new Object[valores.length + 1];
+		todos[0] = id;
+		System.arraycopy(valores, 0, todos, 1, valores.length);
+		ConnectionFactory db = new ConnectionFactory();
+		try {
+			db.executa("INSERT INTO " + tabela + "(ID, " + colunas + ") VALUES(?" + ", ?".repeat(valores.length) + ")", todos);
 			return id;
 		} finally {
 			db.closeConnection();
 		}
 	}
 
-	static Object[] prefixo(Object id, Object[] valores) {
-		Object[] todos = new Object[valores.length + 1];
-		todos[0] = id;
-		System.arraycopy(valores, 0, todos, 1, valores.length);
-		return todos;
+	/** An id far above the generators' values, for tables without one (or with a column as key). */
+	static int novo() {
+		return BASE + seq++;
 	}
+
+	static final int BASE = 1_500_000_000 + (int) (System.nanoTime() % 5_000_000) * 100;
+
+	static int seq;
 
 	/** The resource at path, which may hold a query. */
 	Response get0(String path) {
@@ -156,5 +169,63 @@ class CadastrosResourceTest extends JerseyTest {
 		assertTrue(json.contains("\"idEntidade\":5") && json.contains("\"valor\":\"X-" + TAG + "\"")
 				&& json.contains("\"tipoInfo\":{\"id\":" + tipo + ",\"descricao\":\"SERIE\"}"), json);
 		vazio("equipamento/buscar?id=-1");
+	}
+
+	@Test
+	void empresaEMunicipio() throws Exception {
+		int cidade = linha("TMUNICIPIO", "DESCRICAO, UF, COD_IBGE", "CIDADE " + TAG, "SC", "4205407");
+		linha("TMUNICIPIO", "DESCRICAO, UF, COD_IBGE", "VILA " + TAG, "SC", "4205408");
+		int empresa = linha("TEMPRESA", "RAZAO_SOCIAL, CNPJ, ID_CIDADE", "MATRIZ " + TAG, "CNPJ" + TAG, cidade);
+		linha("TEMPRESA", "RAZAO_SOCIAL, CNPJ, ID_CIDADE", "FILIAL " + TAG, "CNPJF" + TAG, cidade);
+		String todas = get("empresa/buscarTodos");
+		assertTrue(todas.contains("MATRIZ " + TAG) && todas.contains("FILIAL " + TAG), todas);
+		assertTrue(get("empresa/buscar?id=" + empresa).contains("CIDADE " + TAG));
+		assertTrue(get("empresa/buscarCNPJ?value=CNPJ" + TAG).contains("\"id\":" + empresa + ","));
+		vazio("empresa/buscar?id=-1");
+		String cidades = get("municipio/buscarTodos");
+		assertTrue(cidades.contains("CIDADE " + TAG) && cidades.contains("VILA " + TAG), cidades);
+		assertTrue(get("municipio/buscar?id=" + cidade).contains("\"uf\":\"SC\""));
+	}
+
+	@Test
+	void vendedoresDoRepresentante() throws Exception {
+		int rep = novo();
+		linha("TREPRESENTANTE_VENDEDOR", "ID_REPRESENTANTE, ID_VENDEDOR, PERC_COM, TIPO", rep, rep + 1, 2.5, 1);
+		linha("TREPRESENTANTE_VENDEDOR", "ID_REPRESENTANTE, ID_VENDEDOR, PERC_COM, TIPO", rep, rep + 2, 3, 1);
+		String todos = get("repVend/buscarTodos");
+		assertTrue(todos.contains("\"idVendedor\":" + (rep + 1)) && todos.contains("\"idVendedor\":" + (rep + 2)), todos);
+		String json = get("repVend/buscarVendedores?idRep=" + rep);
+		assertEquals(2, json.split("\"idRepresentante\":" + rep).length - 1, json);
+	}
+
+	@Test
+	void produtosDaTabelaDePreco() throws Exception {
+		int empresa = novo(), tabela = novo(), grupo = linha("TGRUPO_PRODUTOS", "DESCRICAO", "LANCHES " + TAG);
+		int[] ids = new int[2];
+		for (int i = 0; i < 2; i++) {
+			ids[i] = linha("TPRODUTOS", "CODIGO_BARRAS, CODIGO_EAN, DESCRICAO, ID_GRUPO, STATUS", "CB" + i + TAG, "789" + i + TAG, "PROD" + i + " " + TAG, grupo, 1);
+			int pe = inserir("TPRODUTOS_EMPRESA", novo(), "ID_PRODUTO, ID_EMPRESA", ids[i], empresa);
+			inserir("TTABELA_PRECOI", novo(), "ID_TAB_PRECO, ID_PRODUTO, VLR_PRODUTO", tabela, pe, 10 + i);
+		}
+		byte[] foto = { 1, 2, 3, (byte) 250 };
+		ConnectionFactory db = new ConnectionFactory();
+		try {
+			db.executa("INSERT INTO TPRODUTOS_ADICIONAL(ID_PRODUTO, CARACTERISTICAS, FOTO) VALUES(?, ?, ?)", ids[0], "CROCANTE " + TAG, foto);
+		} finally {
+			db.closeConnection();
+		}
+		String tab = empresa + "/" + tabela;
+		for (String lista : new String[] { "produto/buscarTodos/" + tab, "produto/buscarTodosGrupo/" + tab + "/" + grupo,
+				"viewProduto/listar/" + tab, "viewProduto/listar/" + tab + "/" + grupo }) {
+			String json = get(lista);
+			assertTrue(json.contains("PROD0 " + TAG) && json.contains("PROD1 " + TAG), lista + json);
+		}
+		assertEquals("[]", get("viewProduto/listar/" + tab + "/" + (grupo + 1000000)));
+		assertTrue(get("produto/buscar?id=" + ids[1]).contains("PROD1 " + TAG));
+		assertTrue(get("produto/buscarCod/" + tab + "?codigo=CB1" + TAG).contains("PROD1 " + TAG));
+		assertTrue(get("viewProduto/buscar/" + tab + "?codigo=7890" + TAG).contains("PROD0 " + TAG));
+		vazio("viewProduto/buscar/" + tab + "?codigo=nenhum");
+		assertTrue(get("produto/getProdAdicional?id=" + ids[0]).contains("CROCANTE " + TAG));
+		assertEquals(java.util.Base64.getEncoder().encodeToString(foto), get("produto/getImgProduto?id=" + ids[0]).trim());
 	}
 }
