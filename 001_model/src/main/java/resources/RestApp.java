@@ -18,7 +18,10 @@ public class RestApp extends Application {
 		classes.add(ProdutoResource.class);
 		classes.add(ServidorResource.class);
 		classes.add(TerminalResource.class);
+		classes.add(CondicaoPagamentoResource.class);
+		classes.add(TipoPagamentoResource.class);
 		classes.add(TipoServicoResource.class);
+		classes.add(TabelaPrecoResource.class);
 		classes.add(LinhaProdutoResource.class);
 		classes.add(GrupoProdutoResource.class);
 		classes.add(ClassPedidoResource.class);

@@ -91,7 +91,8 @@ class CadastrosResourceTest extends JerseyTest {
 
 	@ParameterizedTest
 	@CsvSource({ "tipoServico, TTIPO_SERVICO", "linhaProduto, TLINHA_PRODUTOS", "grupoProduto, TGRUPO_PRODUTOS",
-			"regiao, TREGIAO", "rota, TROTA", "classPedido, TCLASSIFICACAO_PEDIDO", "motivoContato, TMOTIVO_CONTATO" })
+			"regiao, TREGIAO", "rota, TROTA", "classPedido, TCLASSIFICACAO_PEDIDO", "motivoContato, TMOTIVO_CONTATO",
+			"condicaoPagamento, TCONDICAO_PGTO", "tipoPagamento, TTIPO_PGTO" })
 	void listaEBuscaPorId(String path, String tabela) throws Exception {
 		int id = linha(tabela, "DESCRICAO", path + "_A_" + TAG);
 		linha(tabela, "DESCRICAO", path + "_B_" + TAG);
@@ -227,5 +228,17 @@ class CadastrosResourceTest extends JerseyTest {
 		vazio("viewProduto/buscar/" + tab + "?codigo=nenhum");
 		assertTrue(get("produto/getProdAdicional?id=" + ids[0]).contains("CROCANTE " + TAG));
 		assertEquals(java.util.Base64.getEncoder().encodeToString(foto), get("produto/getImgProduto?id=" + ids[0]).trim());
+	}
+
+	@Test
+	void tabelasDePrecoDaEmpresa() throws Exception {
+		int empresa = novo();
+		int id = linha("TTABELA_PRECO", "ID_EMPRESA, SEQUENCIA, DESCRICAO", empresa, 1, "VAREJO " + TAG);
+		linha("TTABELA_PRECO", "ID_EMPRESA, SEQUENCIA, DESCRICAO", empresa, 2, "ATACADO " + TAG);
+		linha("TTABELA_PRECO", "ID_EMPRESA, SEQUENCIA, DESCRICAO", empresa + 1, 1, "OUTRA " + TAG);
+		String json = get("tabelaPreco/buscarTodos?idEmpresa=" + empresa);
+		assertTrue(json.contains("VAREJO " + TAG) && json.contains("ATACADO " + TAG) && !json.contains("OUTRA"), json);
+		assertTrue(get("tabelaPreco/buscar?id=" + id).contains("VAREJO " + TAG));
+		vazio("tabelaPreco/buscar?id=-1");
 	}
 }

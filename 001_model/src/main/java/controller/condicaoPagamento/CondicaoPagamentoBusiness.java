@@ -7,11 +7,11 @@ import model.dao.condicaoPagamento.CondicaoPagamentoDAO;
 
 public class CondicaoPagamentoBusiness {
 
-    public ArrayList<CondicaoPagamento> buscarTodos() throws Exception {
+    public ArrayList<CondicaoPagamento> buscarTodos() {
         return new CondicaoPagamentoDAO().buscarTodos();
     }
 
-    public CondicaoPagamento buscar(int id) throws Exception {
+    public CondicaoPagamento buscar(int id) {
         return new CondicaoPagamentoDAO().buscar(id);
     }
 }
