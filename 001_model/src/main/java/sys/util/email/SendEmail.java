@@ -49,8 +49,11 @@ public class SendEmail {
 		mbp_mensagem.setText(mensagem);
 		mp.addBodyPart(mbp_mensagem);
 		
-		if(anexo != null)
+		if(anexo != null) {
 			mbp_anexo = new MimeBodyPart();
+			mbp_anexo.attachFile(anexo);
+			mp.addBodyPart(mbp_anexo);
+		}
 
 		message.setContent(mp);
 
