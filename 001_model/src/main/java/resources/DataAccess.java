@@ -1,8 +1,10 @@
 package resources;
 
+import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.util.Properties;
 
 import sys.util.AES;
 
@@ -11,6 +13,14 @@ public class DataAccess {
 	private static final String user = "DB_USER";
 	private static final String password = "DB_PASSWORD"; 
 	private static final String banco= "self";	
+	private static final Properties cfg = new Properties();
+	static {
+		try (InputStream in = DataAccess.class.getResourceAsStream("/dataaccess.properties")) {
+			if (in != null) cfg.load(in);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
 	
 	public static Connection getConnection() throws SQLException { 
 		try {  
@@ -18,7 +28,7 @@ public class DataAccess {
 		  } catch (ClassNotFoundException e) {
 			  e.printStackTrace();		  
 		  }  
-		return DriverManager.getConnection(url+"/"+banco, user, password);
+		return DriverManager.getConnection(cfg.getProperty("url", url)+"/"+banco, cfg.getProperty("user", user), cfg.getProperty("password", password));
 	}
 	
 	public static String getBanco() {

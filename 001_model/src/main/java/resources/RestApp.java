@@ -13,6 +13,7 @@ public class RestApp extends Application {
 		HashSet<Class<?>> classes = new HashSet<Class<?>>();
 		
 		classes.add(ServidorResource.class);
+		classes.add(TokenService.class);
 	
 		return classes;
 	}
