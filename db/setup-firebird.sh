@@ -1,7 +1,8 @@
 #!/bin/bash
 # Installs and starts Firebird 3 (Debian's firebird3.0-server), creates the database of
 # 001_model/src/main/webapp/WEB-INF/CfgDB.xml and its user, and applies the schema
-# 001_model/src/main/resources/db/schema.sql. Runs as root; safe to run again: objects that
+# 001_model/src/main/resources/db/schema.sql, then the Token service's MariaDB schema db/self.sql.
+# Runs as root; safe to run again: objects that
 # already exist are kept, new ones in the schema are added.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -58,3 +59,8 @@ SET TERM ;^
 COMMIT;
 SQL
 echo "Firebird: database $DB ready (user $DB_USER)."
+
+# The Token service's MariaDB database (self.self_appservico), on the server that runs on this
+# machine (root, empty password): created if missing.
+mysql -uroot < 001_model/src/main/resources/db/self.sql
+echo "MariaDB: database self ready."

@@ -41,6 +41,7 @@ public class RestApp extends Application {
 		classes.add(RotaResource.class);
 		classes.add(MotivoContatoResource.class);
 		classes.add(RepresentanteVendedorResource.class);
+		classes.add(TokenService.class);
 	
 		return classes;
 	}
