@@ -22,6 +22,9 @@ public class RestApp extends Application {
 		classes.add(AgendaResource.class);
 		classes.add(ExpedicaoResource.class);
 		classes.add(NotaFiscalResource.class);
+		classes.add(PedidoResource.class);
+		classes.add(PedidoVendaResource.class);
+		classes.add(ContaClienteResource.class);
 	
 		return classes;
 	}
