@@ -1,0 +1,60 @@
+package resources;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.ws.rs.client.Entity;
+
+import org.junit.jupiter.api.Test;
+
+import model.business.contaCliente.ContaCliente;
+import model.business.contaCliente.ContaClienteItem;
+import model.business.produto.Departamento;
+import model.dao.produto.ViewProdutoDAO;
+
+class ContaClienteResourceTest extends RestAppTeste {
+
+	@Test
+	void accountOpenedItemAddedTotalledAndTicketPrinted() throws Exception {
+		int depto = db.getGenerator("GEN_DEPARTAMENTO"), prod = 600000000 + db.getGenerator("GEN_PRODUTOS");
+		Path impressora = Files.createTempFile("depto", ".txt");
+		db.executa("INSERT INTO TDEPARTAMENTO (ID, DESCRICAO, NOME_IMPRESSORA, IDX_IMPRESSORA, TIPO_IMPRESSORA) VALUES (?, 'BAR', ?, 0, ?)",
+				depto, impressora.toString(), Departamento.TipoImpressoraDepto.NaoFiscal_32_TextoDiretoLPT.ordinal());
+		db.executa("INSERT INTO TPRODUTOS (ID, CODIGO_BARRAS, DESCRICAO, UNI_MED, ID_DEPARTAMENTO, TIPO_PRODUCAO) VALUES (?, ?, 'SUCO', 'UN', ?, 1)", prod, "S" + prod, depto);
+		db.executa("INSERT INTO TPRODUTOS_EMPRESA (ID, ID_PRODUTO, ID_EMPRESA) VALUES (?, ?, 1)", prod, prod);
+
+		ContaCliente cc = new ContaCliente();
+		cc.setIdEmpresa(1);
+		cc.setNrConta("R" + prod);
+		cc.setVendedor(new model.business.entidade.ViewEntidade());
+		cc.getVendedor().setNomeRazao("ANA");
+		cc = target("contaCliente/abreConta").request().post(Entity.json(cc), ContaCliente.class);
+		assertTrue(get("contaCliente/existeConta?nrConta=R" + prod).contains("\"sucesso\":true"));
+
+		ContaClienteItem item = new ContaClienteItem();
+		item.setIdContaCliente(cc.getId());
+		item.setSeq(1);
+		item.setProduto(new ViewProdutoDAO().buscar(prod));
+		item.setQtd(2);
+		item.setVlUnit(4);
+		item.setVlTotal(8);
+		item.setOperador("ANA");
+		assertTrue(target("contaCliente/addItem").request().post(Entity.json(item), String.class).contains("\"sucesso\":true"));
+		cc = target("contaCliente/buscarConta").queryParam("nrConta", "R" + prod).request().get(ContaCliente.class);
+		cc.setVlrAcrescimo(1);
+		assertTrue(target("contaCliente/atualizaTotalizadores").request().post(Entity.json(cc), String.class).contains("\"sucesso\":true"));
+		assertEquals(9.0, target("contaCliente/buscar").queryParam("id", cc.getId()).request().get(ContaCliente.class).getVlrTotal());
+
+		assertTrue(get("contaCliente/enviaImpress?id=" + cc.getId()).contains("\"sucesso\":true"));
+		String ticket = Files.readString(impressora);
+		Files.delete(impressora);
+		assertTrue(ticket.contains("Conta Cliente:  R" + prod + "\r\n") && ticket.contains("S" + prod + " SUCO"), ticket);
+		assertTrue(ticket.contains("\r\n" + "=".repeat(32) + "\r\n") && !ticket.contains("=".repeat(33)), ticket);
+
+		String falha = get("contaCliente/executaImp?texto=teste");
+		assertTrue(falha.contains("\"sucesso\":false") && !falha.contains("\"mensagem\":\"\""), falha);
+	}
+}
