@@ -45,6 +45,7 @@ public class RestApp extends Application {
 		classes.add(MotivoContatoResource.class);
 		classes.add(NotaFiscalResource.class);
 		classes.add(RepresentanteVendedorResource.class);
+		classes.add(JsonConfig.class);
 	
 		return classes;
 	}

@@ -39,6 +39,7 @@ class PedidoResourceTest extends RestAppTeste {
 		assertTrue(get(recurso + "/setSincronizado/" + id + "?sincronizado=1").contains("\"sucesso\":true"));
 		lido = get(recurso + "/buscar?id=" + id);
 		assertTrue(!lido.contains("CANETA") && lido.contains("\"descricao\":\"BORRACHA\"") && lido.contains("\"status\":1,"), lido);
+		assertTrue(target(recurso + "/gravar").request().post(Entity.json(lido), String.class).contains("\"sucesso\":true"));
 		assertEquals(1, valor("SELECT SINCRONIZADO FROM TPEDIDO_VENDA WHERE ID=?", id));
 		assertEquals("1", get(recurso + "/getNum?serie=" + serie));
 	}
