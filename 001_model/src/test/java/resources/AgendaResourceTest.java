@@ -9,7 +9,7 @@ class AgendaResourceTest extends RestAppTeste {
 
 	@Test
 	void entrySavedIsPendingUntilSynchronized() throws Exception {
-		int idFun = 900000000 + db.getGenerator("GEN_AGENDA");
+		int idFun = db.getID("TENTIDADE");
 		String resposta = post("agenda/gravar", "{\"funcionario\":{\"id\":" + idFun + "},\"nomeEnt\":\"Padaria\",\"obs\":\"visita\"}");
 		assertTrue(resposta.contains("\"sucesso\":true"), resposta);
 		String id = resposta.replaceAll(".*\"mensagem\":\"([^\"]*)\".*", "$1").replaceAll("\\D", "");

@@ -43,9 +43,14 @@ class CadastrosResourceTest extends JerseyTest {
 
 	/** Inserts a row with a new id of the table's generator; the id. */
 	static int linha(String tabela, String colunas, Object... valores) throws Exception {
+		return inserir(tabela, id(tabela), colunas, valores);
+	}
+
+	/** A new id of the table's generator. */
+	static int id(String tabela) throws Exception {
 		ConnectionFactory db = new ConnectionFactory();
 		try {
-			return inserir(tabela, db.getID(tabela), colunas, valores);
+			return db.getID(tabela);
 		} finally {
 			db.closeConnection();
 		}
@@ -64,15 +69,6 @@ class CadastrosResourceTest extends JerseyTest {
 			db.closeConnection();
 		}
 	}
-
-	/** An id far above the generators' values, for tables without one (or with a column as key). */
-	static int novo() {
-		return BASE + seq++;
-	}
-
-	static final int BASE = 1_500_000_000 + (int) (System.nanoTime() % 5_000_000) * 100;
-
-	static int seq;
 
 	/** The resource at path, which may hold a query. */
 	Response get0(String path) {
@@ -107,7 +103,7 @@ class CadastrosResourceTest extends JerseyTest {
 		int grupo = linha("TGRUPO_PRODUTOS", "DESCRICAO", "GRUPO_" + TAG);
 		linha("TGRUPO_PRODUTOS_COMPL", "ID_GRUPO, DESCRICAO", grupo, "SEM CEBOLA " + TAG);
 		linha("TGRUPO_PRODUTOS_COMPL", "ID_GRUPO, DESCRICAO", grupo, "SEM SAL " + TAG);
-		linha("TGRUPO_PRODUTOS_COMPL", "ID_GRUPO, DESCRICAO", grupo + 100000, "OUTRO " + TAG);
+		linha("TGRUPO_PRODUTOS_COMPL", "ID_GRUPO, DESCRICAO", id("TGRUPO_PRODUTOS"), "OUTRO " + TAG);
 		String json = get("grupoProduto/buscarComplementos?idGrupo=" + grupo);
 		assertTrue(json.startsWith("[{") && json.contains("\"idGrupo\":" + grupo + ",\"descricao\":\"SEM CEBOLA " + TAG)
 				&& json.contains("SEM SAL " + TAG) && !json.contains("OUTRO"), json);
@@ -122,7 +118,7 @@ class CadastrosResourceTest extends JerseyTest {
 
 	@Test
 	void parametrosDaEmpresa() throws Exception {
-		int empresa = 900000 + (int) (System.nanoTime() % 100000);
+		int empresa = id("TEMPRESA");
 		linha("TPARAMETROS", "ID_EMPRESA, ID_TAB_PRECO, PEC_DESCONTO_MAXIMO", empresa, 7, 12.5);
 		String json = get("parametros/buscar?idEmpresa=" + empresa);
 		assertTrue(json.contains("\"idEmpresa\":" + empresa + ",\"idTabPreco\":7,\"pcDescontoMaximo\":12.5"), json);
@@ -190,23 +186,24 @@ class CadastrosResourceTest extends JerseyTest {
 
 	@Test
 	void vendedoresDoRepresentante() throws Exception {
-		int rep = novo();
-		linha("TREPRESENTANTE_VENDEDOR", "ID_REPRESENTANTE, ID_VENDEDOR, PERC_COM, TIPO", rep, rep + 1, 2.5, 1);
-		linha("TREPRESENTANTE_VENDEDOR", "ID_REPRESENTANTE, ID_VENDEDOR, PERC_COM, TIPO", rep, rep + 2, 3, 1);
+		int rep = id("TENTIDADE"), v1 = id("TENTIDADE"), v2 = id("TENTIDADE");
+		linha("TREPRESENTANTE_VENDEDOR", "ID_REPRESENTANTE, ID_VENDEDOR, PERC_COM, TIPO", rep, v1, 2.5, 1);
+		linha("TREPRESENTANTE_VENDEDOR", "ID_REPRESENTANTE, ID_VENDEDOR, PERC_COM, TIPO", rep, v2, 3, 1);
 		String todos = get("repVend/buscarTodos");
-		assertTrue(todos.contains("\"idVendedor\":" + (rep + 1)) && todos.contains("\"idVendedor\":" + (rep + 2)), todos);
+		assertTrue(todos.contains("\"idVendedor\":" + v1) && todos.contains("\"idVendedor\":" + v2), todos);
 		String json = get("repVend/buscarVendedores?idRep=" + rep);
 		assertEquals(2, json.split("\"idRepresentante\":" + rep).length - 1, json);
 	}
 
 	@Test
 	void produtosDaTabelaDePreco() throws Exception {
-		int empresa = novo(), tabela = novo(), grupo = linha("TGRUPO_PRODUTOS", "DESCRICAO", "LANCHES " + TAG);
+		int empresa = id("TEMPRESA"), tabela = id("TTABELA_PRECO"), grupo = linha("TGRUPO_PRODUTOS", "DESCRICAO", "LANCHES " + TAG);
 		int[] ids = new int[2];
 		for (int i = 0; i < 2; i++) {
 			ids[i] = linha("TPRODUTOS", "CODIGO_BARRAS, CODIGO_EAN, DESCRICAO, ID_GRUPO, STATUS", "CB" + i + TAG, "789" + i + TAG, "PROD" + i + " " + TAG, grupo, 1);
-			int pe = inserir("TPRODUTOS_EMPRESA", novo(), "ID_PRODUTO, ID_EMPRESA", ids[i], empresa);
-			inserir("TTABELA_PRECOI", novo(), "ID_TAB_PRECO, ID_PRODUTO, VLR_PRODUTO", tabela, pe, 10 + i);
+			int pe = linha("TPRODUTOS_EMPRESA", "ID_PRODUTO, ID_EMPRESA", ids[i], empresa);
+			// TTABELA_PRECOI has no generator of its own: every test takes its ids from GEN_TABELA_PRECO
+			inserir("TTABELA_PRECOI", id("TTABELA_PRECO"), "ID_TAB_PRECO, ID_PRODUTO, VLR_PRODUTO", tabela, pe, 10 + i);
 		}
 		byte[] foto = { 1, 2, 3, (byte) 250 };
 		ConnectionFactory db = new ConnectionFactory();
@@ -232,10 +229,10 @@ class CadastrosResourceTest extends JerseyTest {
 
 	@Test
 	void tabelasDePrecoDaEmpresa() throws Exception {
-		int empresa = novo();
+		int empresa = id("TEMPRESA");
 		int id = linha("TTABELA_PRECO", "ID_EMPRESA, SEQUENCIA, DESCRICAO", empresa, 1, "VAREJO " + TAG);
 		linha("TTABELA_PRECO", "ID_EMPRESA, SEQUENCIA, DESCRICAO", empresa, 2, "ATACADO " + TAG);
-		linha("TTABELA_PRECO", "ID_EMPRESA, SEQUENCIA, DESCRICAO", empresa + 1, 1, "OUTRA " + TAG);
+		linha("TTABELA_PRECO", "ID_EMPRESA, SEQUENCIA, DESCRICAO", id("TEMPRESA"), 1, "OUTRA " + TAG);
 		String json = get("tabelaPreco/buscarTodos?idEmpresa=" + empresa);
 		assertTrue(json.contains("VAREJO " + TAG) && json.contains("ATACADO " + TAG) && !json.contains("OUTRA"), json);
 		assertTrue(get("tabelaPreco/buscar?id=" + id).contains("VAREJO " + TAG));

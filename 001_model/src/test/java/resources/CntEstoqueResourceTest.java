@@ -8,7 +8,7 @@ class CntEstoqueResourceTest extends RestAppTeste {
 
 	@Test
 	void countIsReadAndAnItemCounted() throws Exception {
-		int idProd = 700000000 + db.getID("TPRODUTOS"), idPe = 700000000 + db.getID("TPRODUTOS_EMPRESA"), idCnt = db.getID("TCONTAGEM_ESTOQUE");
+		int idProd = db.getID("TPRODUTOS"), idPe = db.getID("TPRODUTOS_EMPRESA"), idCnt = db.getID("TCONTAGEM_ESTOQUE");
 		String cod = "CNT" + idProd;
 		db.executa("INSERT INTO TPRODUTOS(ID, CODIGO_BARRAS, DESCRICAO, UNI_MED, STATUS, TIPO_ITEM) VALUES(?, ?, 'Parafuso', 'UN', 1, '00')", idProd, cod);
 		db.executa("INSERT INTO TPRODUTOS_EMPRESA(ID, ID_PRODUTO, ID_EMPRESA) VALUES(?, ?, 1)", idPe, idProd);

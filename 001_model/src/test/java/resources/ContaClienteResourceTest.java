@@ -19,12 +19,12 @@ class ContaClienteResourceTest extends RestAppTeste {
 
 	@Test
 	void accountOpenedItemAddedTotalledAndTicketPrinted() throws Exception {
-		int depto = db.getGenerator("GEN_DEPARTAMENTO"), prod = 600000000 + db.getGenerator("GEN_PRODUTOS");
+		int depto = db.getGenerator("GEN_DEPARTAMENTO"), prod = db.getID("TPRODUTOS"), pe = db.getID("TPRODUTOS_EMPRESA");
 		Path impressora = Files.createTempFile("depto", ".txt");
 		db.executa("INSERT INTO TDEPARTAMENTO (ID, DESCRICAO, NOME_IMPRESSORA, IDX_IMPRESSORA, TIPO_IMPRESSORA) VALUES (?, 'BAR', ?, 0, ?)",
 				depto, impressora.toString(), Departamento.TipoImpressoraDepto.NaoFiscal_32_TextoDiretoLPT.ordinal());
 		db.executa("INSERT INTO TPRODUTOS (ID, CODIGO_BARRAS, DESCRICAO, UNI_MED, ID_DEPARTAMENTO, TIPO_PRODUCAO) VALUES (?, ?, 'SUCO', 'UN', ?, 1)", prod, "S" + prod, depto);
-		db.executa("INSERT INTO TPRODUTOS_EMPRESA (ID, ID_PRODUTO, ID_EMPRESA) VALUES (?, ?, 1)", prod, prod);
+		db.executa("INSERT INTO TPRODUTOS_EMPRESA (ID, ID_PRODUTO, ID_EMPRESA) VALUES (?, ?, 1)", pe, prod);
 
 		ContaCliente cc = new ContaCliente();
 		cc.setIdEmpresa(1);
@@ -37,7 +37,7 @@ class ContaClienteResourceTest extends RestAppTeste {
 		ContaClienteItem item = new ContaClienteItem();
 		item.setIdContaCliente(cc.getId());
 		item.setSeq(1);
-		item.setProduto(new ViewProdutoDAO().buscar(prod));
+		item.setProduto(new ViewProdutoDAO().buscar(pe));
 		item.setQtd(2);
 		item.setVlUnit(4);
 		item.setVlTotal(8);

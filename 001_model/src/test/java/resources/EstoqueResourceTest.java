@@ -11,7 +11,7 @@ class EstoqueResourceTest extends RestAppTeste {
 
 	@Test
 	void stockBalanceIsSetAndReset() throws Exception {
-		int idProdEmp = 800000000 + db.getGenerator("GEN_CONTAGEM_ESTOQUE_ITEM");
+		int idProdEmp = db.getID("TPRODUTOS_EMPRESA");
 		assertTrue(get("estoque/atualiza?idProdEmp=" + idProdEmp + "&qtd=12.5").contains("\"sucesso\":true"));
 		assertTrue(get("estoque/atualiza?idProdEmp=" + idProdEmp + "&qtd=3").contains("\"sucesso\":true"));
 		assertEquals(0, new BigDecimal("3").compareTo((BigDecimal) valor("SELECT SALDO FROM TESTOQUE WHERE ID_PRODUTO=?", idProdEmp)));

@@ -21,7 +21,7 @@ class PedidoResourceTest extends RestAppTeste {
 	@ParameterizedTest
 	@CsvSource({ "pedido,idRep", "pedidoVenda,codFun" })
 	void orderPostedReadChangedAndNumbered(String recurso, String paramRep) throws Exception {
-		int serie = db.getGenerator("GEN_PEDIDO_VENDA") + 900000;
+		int serie = db.getGenerator("GEN_PEDIDO_VENDA");
 		int rep = db.getID("TENTIDADE");
 		db.executa("INSERT INTO TENTIDADE(ID, NOME_RAZAO, CNPJ_CPF) VALUES(?, 'REP', ?)", rep, "8" + serie);
 		Map<String, Object> ent = Map.of("id", rep, "cpfCnpj", "8" + serie);

@@ -279,7 +279,7 @@ class CadastrosDAOTest {
     @Test
     void tabelaPrecoEProdutoPreco() throws Exception {
         TabelaPrecoDAO dao = new TabelaPrecoDAO();
-        int empresa = 700000 + (int) (System.nanoTime() % 99999);
+        int empresa = dao.getID("TEMPRESA"), rep = dao.getID("TENTIDADE");
         TabelaPreco mestre = new TabelaPreco();
         mestre.setIdEmp(empresa);
         mestre.setDescricao("MESTRE");
@@ -299,16 +299,17 @@ class CadastrosDAOTest {
         assertTrue(csv(dao.loadStream(empresa)).contains(id + ";1;ATACADO"));
 
         dao.executa("UPDATE TTABELA_PRECO SET ID_TABELA_MESTRE=? WHERE ID=?", mestre.getId(), id);
-        dao.executa("INSERT INTO TREPRESENTANTE_TAB_PRECO(ID_REPRESENTANTE, ID_TAB_PRECO) VALUES (?, ?)", empresa, id);
-        assertEquals(id + ";1;ATACADO;1;" + mestre.getId(), csv(dao.loadStream(empresa, empresa)).trim());
+        dao.executa("INSERT INTO TREPRESENTANTE_TAB_PRECO(ID_REPRESENTANTE, ID_TAB_PRECO) VALUES (?, ?)", rep, id);
+        assertEquals(id + ";1;ATACADO;1;" + mestre.getId(), csv(dao.loadStream(empresa, rep)).trim());
 
         // product p1 has its own price and one in the master table; p2 only the master's
-        int p1 = empresa * 10, p2 = p1 + 1;
+        int p1 = dao.getID("TPRODUTOS_EMPRESA"), p2 = dao.getID("TPRODUTOS_EMPRESA");
         dao.executa("INSERT INTO TPRODUTOS_EMPRESA(ID, DATA_ATUALIZACAO) VALUES (?, ?)", p1, Timestamp.valueOf("2024-03-01 00:00:00"));
         dao.executa("INSERT INTO TPRODUTOS_EMPRESA(ID, DATA_ATUALIZACAO) VALUES (?, ?)", p2, Timestamp.valueOf("2024-03-01 00:00:00"));
-        dao.executa("INSERT INTO TTABELA_PRECOI(ID, ID_TAB_PRECO, ID_PRODUTO, VLR_PRODUTO) VALUES (?, ?, ?, 9.5)", p1, id, p1);
-        dao.executa("INSERT INTO TTABELA_PRECOI(ID, ID_TAB_PRECO, ID_PRODUTO, VLR_PRODUTO) VALUES (?, ?, ?, 12)", p2, mestre.getId(), p1);
-        dao.executa("INSERT INTO TTABELA_PRECOI(ID, ID_TAB_PRECO, ID_PRODUTO, VLR_PRODUTO) VALUES (?, ?, ?, 20)", p2 + 1, mestre.getId(), p2);
+        // TTABELA_PRECOI has no generator of its own: every test takes its ids from GEN_TABELA_PRECO
+        dao.executa("INSERT INTO TTABELA_PRECOI(ID, ID_TAB_PRECO, ID_PRODUTO, VLR_PRODUTO) VALUES (?, ?, ?, 9.5)", dao.getID("TTABELA_PRECO"), id, p1);
+        dao.executa("INSERT INTO TTABELA_PRECOI(ID, ID_TAB_PRECO, ID_PRODUTO, VLR_PRODUTO) VALUES (?, ?, ?, 12)", dao.getID("TTABELA_PRECO"), mestre.getId(), p1);
+        dao.executa("INSERT INTO TTABELA_PRECOI(ID, ID_TAB_PRECO, ID_PRODUTO, VLR_PRODUTO) VALUES (?, ?, ?, 20)", dao.getID("TTABELA_PRECO"), mestre.getId(), p2);
         ProdutoPrecoDAO precos = new ProdutoPrecoDAO();
         List<ProdutoPreco> itens = precos.buscarTodos(id);
         assertEquals(1, itens.size());

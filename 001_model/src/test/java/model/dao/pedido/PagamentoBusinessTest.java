@@ -49,7 +49,7 @@ class PagamentoBusinessTest {
         assertEquals("A_VISTA_" + TAG, cb.buscar(c.getId()).getDescricao());
         assertTrue(cb.buscarTodos().stream().anyMatch(x -> x.getId() == c.getId()));
 
-        int empresa = 600000 + (int) (System.nanoTime() % 99999);
+        int empresa = new TabelaPrecoDAO().getID("TEMPRESA");
         TabelaPreco t = new TabelaPreco();
         t.setIdEmp(empresa);
         t.setDescricao("VAREJO_" + TAG);

@@ -63,7 +63,7 @@ class PedidosTest {
     }
 
     static int empresa() throws Exception {
-        int id = DAO.getGenerator("GEN_PEDIDO_VENDA") + 800000;
+        int id = DAO.getID("TEMPRESA");
         DAO.executa("INSERT INTO TEMPRESA (ID, RAZAO_SOCIAL) VALUES (?, ?)", id, "EMPRESA " + id);
         return id;
     }
@@ -256,12 +256,12 @@ class PedidosTest {
     @Test
     void contaCliente() throws Exception {
         int emp = empresa();
-        int depto = DAO.getGenerator("GEN_DEPARTAMENTO"), prod = DAO.getGenerator("GEN_PRODUTOS");
+        int depto = DAO.getGenerator("GEN_DEPARTAMENTO"), prod = DAO.getGenerator("GEN_PRODUTOS"), pe = DAO.getID("TPRODUTOS_EMPRESA");
         Path impressora = Files.createTempFile("depto", ".txt");
         DAO.executa("INSERT INTO TDEPARTAMENTO (ID, DESCRICAO, NOME_IMPRESSORA, IDX_IMPRESSORA, TIPO_IMPRESSORA) VALUES (?, 'COZINHA', ?, 0, ?)",
                 depto, impressora.toString(), Departamento.TipoImpressoraDepto.NaoFiscal_32_TextoDiretoLPT.ordinal());
         DAO.executa("INSERT INTO TPRODUTOS (ID, CODIGO_BARRAS, DESCRICAO, UNI_MED, ID_DEPARTAMENTO, TIPO_PRODUCAO) VALUES (?, ?, 'PIZZA', 'UN', ?, 1)", prod, "P" + prod, depto);
-        DAO.executa("INSERT INTO TPRODUTOS_EMPRESA (ID, ID_PRODUTO, ID_EMPRESA) VALUES (?, ?, ?)", prod, prod, emp);
+        DAO.executa("INSERT INTO TPRODUTOS_EMPRESA (ID, ID_PRODUTO, ID_EMPRESA) VALUES (?, ?, ?)", pe, prod, emp);
 
         ContaClienteBusiness cb = new ContaClienteBusiness();
         ContaCliente cc = new ContaCliente();
@@ -276,7 +276,7 @@ class PedidosTest {
             ContaClienteItem item = new ContaClienteItem();
             item.setIdContaCliente(cc.getId());
             item.setSeq(seq);
-            item.setProduto(new ViewProdutoDAO().buscar(prod));
+            item.setProduto(new ViewProdutoDAO().buscar(pe));
             item.setQtd(seq);
             item.setVlUnit(30);
             item.setVlTotal(30 * seq);

@@ -362,13 +362,14 @@ class ProdutoDAOTest {
     /** A company's products in a price table: ViewProdutoDAO's lists and lookups, ProdutoDAO's lists. */
     @Test
     void viewProdutoEProduto() throws Exception {
-        int idEmpresa = DB.getGenerator("GEN_PRODUTOS_EMPRESA");
-        int idTab = DB.getGenerator("GEN_PRODUTOS_EMPRESA");
+        int idEmpresa = DB.getID("TEMPRESA");
+        int idTab = DB.getID("TTABELA_PRECO");
         Produto p = produto("SUCO_", 7);
         int idPe = DB.getGenerator("GEN_PRODUTOS_EMPRESA"), idRef = DB.getGenerator("GEN_REFERENCIASI");
         DB.executa("INSERT INTO TPRODUTOS_EMPRESA(ID, ID_PRODUTO, ID_EMPRESA) VALUES(?, ?, ?)", idPe, p.getId(), idEmpresa);
         DB.executa("INSERT INTO TPRODUTOS_EMPRESA(ID, ID_PRODUTO, ID_EMPRESA) VALUES(?, ?, ?)", DB.getGenerator("GEN_PRODUTOS_EMPRESA"), produto("SEM_PRECO_", 7).getId(), idEmpresa);
-        DB.executa("INSERT INTO TTABELA_PRECOI(ID, ID_TAB_PRECO, ID_PRODUTO, VLR_PRODUTO) VALUES(?, ?, ?, 4.5)", idPe, idTab, idPe);
+        // TTABELA_PRECOI has no generator of its own: every test takes its ids from GEN_TABELA_PRECO
+        DB.executa("INSERT INTO TTABELA_PRECOI(ID, ID_TAB_PRECO, ID_PRODUTO, VLR_PRODUTO) VALUES(?, ?, ?, 4.5)", DB.getID("TTABELA_PRECO"), idTab, idPe);
         DB.executa("INSERT INTO TREFERENCIASI(ID, ID_PRODUTO, GTIN) VALUES(?, ?, ?)", idRef, p.getId(), "REF" + TAG);
 
         ViewProdutoDAO dao = new ViewProdutoDAO();
