@@ -1,7 +1,8 @@
 #!/bin/bash
 # Installs and starts Firebird 3 (Debian's firebird3.0-server), creates the database of
 # 001_model/src/main/webapp/WEB-INF/CfgDB.xml and its user, and applies the schema
-# 001_model/src/main/resources/db/schema.sql, then the Token service's MariaDB schema db/self.sql.
+# 001_model/src/main/resources/db/schema.sql, then the Token service's MariaDB schema
+# 001_model/src/main/resources/db/self.sql.
 # Runs as root; safe to run again: objects that
 # already exist are kept, new ones in the schema are added.
 set -euo pipefail

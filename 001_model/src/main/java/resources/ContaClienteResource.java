@@ -125,7 +125,7 @@ public class ContaClienteResource {
     @Path("/setCondPagto/{idConta}")
     @Produces({ "application/json;charset=UTF-8" })    
     public Resposta setCondPagto(@PathParam("idConta") int idConta, @QueryParam("idTipoPagto") int idCondPagto) throws Exception {                
-        return  new ContaClienteBusiness().setTipoPagto(idConta, idCondPagto);
+        return  new ContaClienteBusiness().setCondPagto(idConta, idCondPagto);
     }
 
     @GET

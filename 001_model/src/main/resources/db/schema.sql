@@ -178,7 +178,7 @@ CREATE TABLE TUNIDADE_MEDIDA (
     DESCRICAO VARCHAR(60)
 );
 
--- issue 10: SMS users and their message requests
+-- SMS users and their message requests
 CREATE TABLE TUSUARIO_MSG (
     ID INTEGER NOT NULL PRIMARY KEY,
     EMAIL VARCHAR(100),
@@ -195,7 +195,7 @@ CREATE TABLE TMSG (
     MSG VARCHAR(500)
 );
 CREATE SEQUENCE GEN_MSG;
--- issue 6 (i6b): orders, quotes, service orders, purchase orders, customer accounts, payment types
+-- orders, quotes, service orders, purchase orders, customer accounts, payment types
 CREATE TABLE TTIPO_PGTO (
     ID INTEGER NOT NULL PRIMARY KEY,
     DESCRICAO VARCHAR(60)
@@ -296,7 +296,7 @@ CREATE TABLE TCONTA_CLIENTEI (
 );
 CREATE SEQUENCE GEN_CONTA_CLIENTEI;
 
--- issue 5: product DAOs (produto, grade, cotacao) and departments
+-- product DAOs (produto, grade, cotacao) and departments
 CREATE TABLE TPRODUTOS (
     ID INTEGER NOT NULL PRIMARY KEY,
     CODIGO_BARRAS VARCHAR(20),
@@ -494,7 +494,7 @@ CREATE SEQUENCE GEN_ENTIDADE;
 CREATE VIEW TFORNECEDORES (ID, NOMEFORNECEDOR, CNPJ_CPF) AS
     SELECT ID, NOME_RAZAO, CNPJ_CPF FROM TENTIDADE;
 
--- issue 6: entities, companies, municipalities, finance, agenda, stock count
+-- entities, companies, municipalities, finance, agenda, stock count
 CREATE TABLE TMUNICIPIO (
     ID INTEGER NOT NULL PRIMARY KEY,
     DESCRICAO VARCHAR(60),
@@ -670,7 +670,7 @@ CREATE TABLE TCONTAGEM_ESTOQUE (
 );
 CREATE SEQUENCE GEN_CONTAGEM_ESTOQUE;
 
--- issue 8: stock balance, stock-count items, shipping (invoices and their shipments), box forms and answer sheets, surveys
+-- stock balance, stock-count items, shipping (invoices and their shipments), box forms and answer sheets, surveys
 CREATE TABLE TESTOQUE (
     ID_PRODUTO INTEGER NOT NULL PRIMARY KEY,
     SALDO NUMERIC(15,4)
@@ -780,7 +780,7 @@ CREATE TABLE TRESP_FORM_QUEST_ITEM (
     PRIMARY KEY (ID_RESP, SEQ)
 );
 
--- issue 7: reference data of the REST resources (users, service types, product lines and groups,
+-- reference data of the REST resources (users, service types, product lines and groups,
 -- regions and routes, settings, order classifications, equipment)
 CREATE TABLE TUSUARIO_EMPRESA (
     ID INTEGER NOT NULL PRIMARY KEY,

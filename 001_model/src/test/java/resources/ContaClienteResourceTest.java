@@ -33,6 +33,9 @@ class ContaClienteResourceTest extends RestAppTeste {
 		cc.getVendedor().setNomeRazao("ANA");
 		cc = target("contaCliente/abreConta").request().post(Entity.json(cc), ContaCliente.class);
 		assertTrue(get("contaCliente/existeConta?nrConta=R" + prod).contains("\"sucesso\":true"));
+		int cond = db.getGenerator("GEN_CONDICAO_PGTO");
+		assertTrue(get("contaCliente/setCondPagto/" + cc.getId() + "?idTipoPagto=" + cond).contains("\"sucesso\":true"));
+		assertEquals(cond, valor("SELECT ID_CONDICAO_PGTO FROM TCONTA_CLIENTE WHERE ID=?", cc.getId()));
 
 		ContaClienteItem item = new ContaClienteItem();
 		item.setIdContaCliente(cc.getId());
@@ -53,8 +56,15 @@ class ContaClienteResourceTest extends RestAppTeste {
 		Files.delete(impressora);
 		assertTrue(ticket.contains("Conta Cliente:  R" + prod + "\r\n") && ticket.contains("S" + prod + " SUCO"), ticket);
 		assertTrue(ticket.contains("\r\n" + "=".repeat(32) + "\r\n") && !ticket.contains("=".repeat(33)), ticket);
+	}
 
-		String falha = get("contaCliente/executaImp?texto=teste");
-		assertTrue(falha.contains("\"sucesso\":false") && !falha.contains("\"mensagem\":\"\""), falha);
+	@Test
+	void textPrintedToTheDefaultPort() throws Exception {
+		Path lpt1 = Path.of("LPT1");
+		Files.deleteIfExists(lpt1);
+		assertTrue(get("contaCliente/executaImp?texto=ABC").contains("\"sucesso\":true"));
+		String texto = Files.readString(lpt1);
+		Files.delete(lpt1);
+		assertEquals("\r\n".repeat(3) + "ABC" + "\r\n".repeat(6), texto);
 	}
 }

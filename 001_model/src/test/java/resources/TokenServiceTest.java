@@ -2,6 +2,7 @@ package resources;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -47,6 +48,14 @@ class TokenServiceTest extends JerseyTest {
 		String cifrado = get("Key", "texto", texto, "texto criptografado");
 		assertNotEquals(texto, cifrado);
 		assertEquals(texto, get("DKey", "texto", cifrado, "texto descriptografado"));
+	}
+
+	@Test
+	void dKeyLeAChaveComMaisEnviadaSemCodificar() throws Exception {
+		String cifrado = get("Key", "texto", "C73 mais 7", "texto criptografado");
+		assertTrue(cifrado.contains("+"), cifrado);
+		String json = client().target(getBaseUri() + "Token/DKey?texto=" + cifrado).request().get(String.class);
+		assertEquals("C73 mais 7", new ObjectMapper().readTree(json).get("texto descriptografado").asText());
 	}
 
 	@Test

@@ -188,6 +188,10 @@ public class ContaClienteBusiness {
         return new ContaClienteDAO().setTipoPagto(idConta, idTipoPagto);
     }
 
+    public Resposta setCondPagto(int idConta, int idCondPagto) throws Exception {
+        return new ContaClienteDAO().setCondPagto(idConta, idCondPagto);
+    }
+
     public Resposta setTipoServico(int idConta, int idTipoServico) throws Exception {
         return new ContaClienteDAO().setTipoServico(idConta, idTipoServico);
     }
@@ -219,7 +223,7 @@ public class ContaClienteBusiness {
     /**
      * Unlike the other methods, this one catches print errors and returns them as a failed
      * Resposta carrying the exception message. The text is framed by blank lines and sent with an
-     * empty printer name and the flag set to true.
+     * empty printer name (the default port, LPT1) and the flag set to true.
      */
     public Resposta executaImp(String texto) {
         PrinterUtil printer = new PrinterUtil();

@@ -30,7 +30,7 @@ public class AES {
 		try {
 			Cipher cipher = Cipher.getInstance(ALGORITMO);
 			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(CHAVE, "AES"));
-			return new String(cipher.doFinal(Base64.getDecoder().decode(texto)), StandardCharsets.UTF_8);
+			return new String(cipher.doFinal(Base64.getDecoder().decode(texto.replace(" ", "+"))), StandardCharsets.UTF_8);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

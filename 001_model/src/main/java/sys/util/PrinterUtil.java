@@ -3,8 +3,9 @@ package sys.util;
 /*
  * The printer is a device and is not rebuilt here. In direct-text mode ("LPT") the lines are
  * written to the port or file that the printer name gives (LPT1, /dev/usb/lp0, ...): a plain file
- * named as the printer stands in for the device and receives the ticket text. The other mode
- * prints through javax.print to the print service of that name.
+ * named as the printer stands in for the device and receives the ticket text. An empty name is
+ * the default port, LPT1: under this stand-in, a file named LPT1 in the working directory. The
+ * other mode prints through javax.print to the print service of that name.
  */
 
 import java.io.FileOutputStream;
@@ -26,7 +27,7 @@ public class PrinterUtil {
         }
 
         if (directText) {
-            try (Writer porta = new OutputStreamWriter(new FileOutputStream(printerName, true), "ISO-8859-1")) {
+            try (Writer porta = new OutputStreamWriter(new FileOutputStream(printerName.isEmpty() ? "LPT1" : printerName, true), "ISO-8859-1")) {
                 porta.write(texto.toString());
             }
             return;

@@ -337,7 +337,10 @@ class CadastrosDAOTest {
         int id = o.getId();
         o.setCst("060");
         dao.gravar(o);
-        assertEquals(id, dao.buscar(id).getId());
+        OperacaoNf lida = dao.buscar(id);
+        assertEquals("REMESSA_" + TAG, lida.getDescricao());
+        assertEquals("S", lida.getTipoOperacao());
+        assertEquals("060", lida.getCst());
         List<OperacaoNf> todos = dao.buscarTodos();
         assertTrue(todos.stream().anyMatch(x -> x.getId() == id));
         assertEquals(todos.size(), dao.getConsulta(0, 1, "", "").getTotalizadores().get(0).getTotal());

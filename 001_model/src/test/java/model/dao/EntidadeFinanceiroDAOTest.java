@@ -256,6 +256,9 @@ class EntidadeFinanceiroDAOTest {
         assertEquals(String.valueOf(id), filtrada.getRegistros().get(0).getCols().get(0));
         assertEquals(c.getVendedor().getNomeRazao(), filtrada.getRegistros().get(0).getCols().get(2));
         assertEquals(1, filtrada.getTotalizadores().get(0).getTotal());
+        // the joined names are searched by their aliases
+        assertEquals(String.valueOf(id), dao.getConsulta(0, 10, "DESCCLIENTE", c.getCliente().getNomeRazao()).getRegistros().get(0).getCols().get(0));
+        assertEquals(1, dao.getConsulta(0, 10, "DESCVENDEDOR", c.getVendedor().getNomeRazao()).getTotalizadores().get(0).getTotal());
         assertEquals(1, dao.getConsulta(0, 1, "", "").getRegistros().size());
         dao.deletar(id);
         assertNull(dao.buscar(id));

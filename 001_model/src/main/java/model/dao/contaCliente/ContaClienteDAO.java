@@ -291,6 +291,10 @@ public class ContaClienteDAO extends ConnectionFactory implements ICadastro {
         return atualiza("UPDATE TCONTA_CLIENTE SET ID_TIPO_PGTO=? WHERE ID=?", id(idTipoPagto), idConta);
     }
 
+    public Resposta setCondPagto(int idConta, int idCondPagto) throws Exception {
+        return atualiza("UPDATE TCONTA_CLIENTE SET ID_CONDICAO_PGTO=? WHERE ID=?", id(idCondPagto), idConta);
+    }
+
     public Resposta setTabPreco(int idConta, int idTabPreco) throws Exception {
         return atualiza("UPDATE TCONTA_CLIENTE SET ID_TAB_PRECO=? WHERE ID=?", id(idTabPreco), idConta);
     }

@@ -197,6 +197,25 @@ public class OperacaoNfDAO extends ConnectionFactory implements ICadastro {
     public OperacaoNf getObjeto() throws SQLException {
         OperacaoNf objeto = new OperacaoNf();
         objeto.setId(query.getInt("ID"));
+        objeto.setDescricao(query.getString("DESCRICAO"));
+        objeto.setTipoOperacao(query.getString("TIPO_OPERACAO"));
+        objeto.setTipoMovimento(query.getString("TIPO_MOVIMENTO"));
+        objeto.setAtualizaEstoque(query.getInt("ATUALIZA_ESTOQUE"));
+        objeto.setContRelatorios(query.getInt("CONT_RELATORIOS"));
+        objeto.setInfoAdicionais(query.getString("INFO_ADICIONAIS"));
+        objeto.getCfopPadrao().setId(query.getInt("ID_CFOP_PADRAO"));
+        objeto.getHistoricoPadrao().setId(query.getInt("ID_HISTORICO_PADRAO"));
+        objeto.setTributarIcms(query.getInt("TRIBUTAR_ICMS"));
+        objeto.setTributarIpi(query.getInt("TRIBUTAR_IPI"));
+        objeto.setCst(query.getString("CST"));
+        objeto.setExibirSubstTribAdicionasNf(query.getInt("EXIBIR_SUBST_TRIB_ADICIONAIS_NF"));
+        objeto.setAdicionarIpiBaseIcms(query.getInt("ADICIONAR_IPI_BASE_ICMS"));
+        objeto.setPermiteAlterarTrib(query.getInt("PERMITE_ALTERAR_TRIB"));
+        objeto.setExibeImpostoConssumidor(query.getInt("EXIBE_IMPOSTO_CONSSUMIDOR"));
+        objeto.setCalculoIcmsPorDentro(query.getInt("CALCULO_ICMS_PORDENTRO"));
+        objeto.setTributarIssqn(query.getInt("TRIBUTAR_ISSQN"));
+        objeto.setMensagemSimples(query.getString("MENSAGEM_SIMPLES"));
+        objeto.setMensagemSimplesAprov(query.getString("MENSAGEM_SIMPLES_APROV"));
         return objeto;
     }
 

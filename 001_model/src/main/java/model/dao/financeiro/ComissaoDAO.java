@@ -136,13 +136,13 @@ public class ComissaoDAO extends ConnectionFactory implements ICadastro{
 			if(!isCampoConsulta(campo)){
 				throw new IllegalArgumentException("Campo de busca inv\u00e1lido: " + campo);
 			}
-			// These two names are aliases of joined columns, so they get the alias of their table.
-			// Other names stay unqualified.
+			// These two names are aliases of joined columns, so they are replaced by the column they
+			// name in their table. Other names stay unqualified.
 			if(campo.equals("DESCCLIENTE")){
-				campo = "CL." + campo;
+				campo = "CL.NOME_RAZAO";
 			}
 			else if(campo.equals("DESCVENDEDOR")){
-				campo = "VE." + campo;
+				campo = "VE.NOME_RAZAO";
 			}
 			// No wildcards are added, so a partial match needs the caller to include % in
 			// valorBusca. Both the value and the column name are upper-cased. Because of the INNER

@@ -60,6 +60,7 @@ public class OrcamentoVendaItemDAO extends ConnectionFactory implements ICadastr
         if (valorBusca.equals("") || campo.equals("")) {
             
             query = getRegistros("SELECT first " + numberRows + " skip " + idxPag + " ID," +
+                                               " ID_PRODUTO," +
                                                " DESCRICAO," +
                                                " QTDADE," +
                                                " CODIGO_BARRAS," +

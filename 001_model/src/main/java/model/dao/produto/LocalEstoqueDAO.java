@@ -99,6 +99,7 @@ public class LocalEstoqueDAO extends ConnectionFactory implements ICadastro {
         objeto.setId(this.query.getInt("ID"));
         objeto.setCodigo(this.query.getString("CODIGO"));
         objeto.setDescricao(this.query.getString("DESCRICAO"));
+        objeto.setIdLocEstoque(this.query.getInt("ID_LOC_ESTOQUE"));
         return objeto;
     }
 

@@ -99,6 +99,16 @@ public class LoteDAO extends ConnectionFactory implements ICadastro {
     public Lote getObjeto() throws Exception {
         Lote objeto = new Lote();
         objeto.setId(this.query.getInt("ID"));
+        objeto.setProduto(new ProdutoDAO().buscar(this.query.getInt("ID_PRODUTO")));
+        objeto.setNrLote(this.query.getString("NR_LOTE"));
+        objeto.setDtVal(this.query.getDate("DT_VAL"));
+        objeto.setDtFab(this.query.getTimestamp("DT_FAB"));
+        objeto.setStatus(this.query.getInt("STATUS"));
+        objeto.setQtdLote(this.query.getDouble("QTD_LOTE"));
+        objeto.setPmc(this.query.getDouble("PMC"));
+        objeto.setResponsavel(this.query.getString("RESPONSAVEL"));
+        objeto.setQtdDisp(this.query.getDouble("QTD_DISP"));
+        objeto.setDtEmissao(this.query.getTimestamp("DT_EMISSAO"));
         return objeto;
     }
 

@@ -8,6 +8,7 @@ import model.business.consulta.Coluna;
 import model.business.consulta.Consulta;
 import model.business.consulta.Linha;
 import model.business.consulta.Totalizador;
+import model.business.grade.Grade;
 import model.business.produto.Referencia;
 import model.business.resposta.Resposta;
 import model.dao.factory.ConnectionFactory;
@@ -190,6 +191,8 @@ public class ReferenciaDAO extends ConnectionFactory implements ICadastro {
         objeto.setId(query.getInt("ID"));
         objeto.setProduto(new ProdutoDAO().buscar(query.getInt("ID_PRODUTO")));
         objeto.setGrade(new GradeDAO().buscar(query.getInt("ID_GRADE")));
+        objeto.setSubGrade(new Grade());
+        objeto.getSubGrade().setId(query.getInt("ID_SUB_GRADE"));
         objeto.setGtin(query.getString("GTIN"));
         objeto.setAtivo(query.getInt("ATIVO"));
         objeto.setReferencia(query.getString("REFERENCIA"));

@@ -150,8 +150,8 @@ public class TabelaServicoDAO extends ConnectionFactory implements ICadastro
     }
     
     /**
-     * Reads only ID, DESCRICAO and CODIGO from the current row; the caller must have moved the
-     * cursor onto a row first.
+     * Reads ID, DESCRICAO, CODIGO and the two federal rates from the current row; the caller must
+     * have moved the cursor onto a row first.
      */
     @Override
     public TabelaServico getObjeto() throws Exception
@@ -160,6 +160,8 @@ public class TabelaServicoDAO extends ConnectionFactory implements ICadastro
         objeto.setId(query.getInt("ID"));
         objeto.setDescricao(query.getString("DESCRICAO"));
         objeto.setCodigo(query.getString("CODIGO"));
+        objeto.setAliqImp(query.getDouble("ALIQ_IMP_FEDERAL"));
+        objeto.setAliqNac(query.getDouble("ALIQ_NAC_FEDERAL"));
         
         return objeto;
     }

@@ -176,6 +176,7 @@ class PedidosTest {
         assertEquals(2, items.size());
         assertEquals(5, items.stream().filter(i -> i.getDescricao().equals("ITEM 2")).findFirst().get().getQtdade());
         assertEquals(2, itemDao.getConsulta(0, 10, "ID_ORCAMENTO", String.valueOf(o.getId())).getRegistros().size());
+        assertEquals(1, itemDao.getConsulta(0, 1, "", "").getRegistros().size());
         assertEquals(1, dao.getConsulta(0, 10, "NR_ORCAMENTO", String.valueOf(o.getNrOrcamento())).getTotalizadores().get(0).getTotal());
         dao.mudarStatus(o.getId(), 2);
         assertEquals(2, dao.buscar(o.getId()).getSituacao());

@@ -119,8 +119,10 @@ class ProdutoDAOTest {
         dao.gravar(l);
         int id = l.getId();
         l.setDescricao("CORREDOR");
+        l.setIdLocEstoque(15);
         dao.gravar(l);
         assertEquals("CORREDOR", dao.buscar(id).getDescricao());
+        assertEquals(15, dao.buscar(id).getIdLocEstoque());
         assertTrue(dao.buscarTodos().stream().anyMatch(x -> x.getId() == id));
         consulta(dao.getConsulta(0, 10, "codigo", "A" + TAG), dao.getConsulta(0, 1, "", ""), id, 1, DB.getCountRegistros("TLOCALIZACAO_ESTOQUE"));
         dao.deletar(id);
@@ -139,7 +141,11 @@ class ProdutoDAOTest {
         int id = l.getId();
         l.setNrLote("L2" + TAG);
         dao.gravar(l);
-        assertEquals(id, dao.buscar(id).getId());
+        Lote lido = dao.buscar(id);
+        assertEquals("L2" + TAG, lido.getNrLote());
+        assertEquals(Date.valueOf("2030-01-31"), lido.getDtVal());
+        assertEquals(10.0, lido.getQtdLote());
+        assertEquals(l.getProduto().getId(), lido.getProduto().getId());
         assertTrue(dao.buscarTodos().stream().anyMatch(x -> x.getId() == id));
         assertEquals(0, dao.getConsulta(0, 10, "nr_lote", "L1" + TAG).getRegistros().size());
         consulta(dao.getConsulta(0, 10, "nr_lote", "L2" + TAG), dao.getConsulta(0, 1, "", ""), id, 1, DB.getCountRegistros("TLOTE_PRODUTO"));
@@ -172,12 +178,15 @@ class ProdutoDAOTest {
         t.setCodigo("1.01");
         t.setDescricao("ANALISE_" + TAG);
         t.setAliqNac(13.45);
+        t.setAliqImp(4.5);
         dao.gravar(t);
         int id = t.getId();
         t.setDescricao("SISTEMAS_" + TAG);
         dao.gravar(t);
         assertEquals("SISTEMAS_" + TAG, dao.buscar(id).getDescricao());
         assertEquals("1.01", dao.buscar(id).getCodigo());
+        assertEquals(13.45, dao.buscar(id).getAliqNac());
+        assertEquals(4.5, dao.buscar(id).getAliqImp());
         assertTrue(dao.buscarTodos().stream().anyMatch(x -> x.getId() == id));
         consulta(dao.getConsulta(0, 10, "descricao", "SISTEMAS_" + TAG), dao.getConsulta(0, 1, "", ""), id, 1, DB.getCountRegistros("TTABELA_SERVICO"));
         dao.deletar(id);
@@ -256,8 +265,9 @@ class ProdutoDAOTest {
         ProdutoAdicional a = new ProdutoAdicional();
         a.setIdProduto(p.getId());
         a.setCaracteristicas("ALGODAO");
-        a.setFoto(Base64.getEncoder().encodeToString(foto));
         dao.gravar(a);
+        assertNull(dao.buscar(p.getId()).getFoto());
+        a.setFoto(Base64.getEncoder().encodeToString(foto));
         a.setCuidados("LAVAR A MAO");
         dao.gravar(a);
         ProdutoAdicional lido = dao.buscar(p.getId());
@@ -349,6 +359,7 @@ class ProdutoDAOTest {
         Referencia lida = new ReferenciaBusiness().buscar(id);
         assertEquals(1, lida.getAtivo());
         assertEquals("COR_" + TAG, lida.getGrade().getDescricao());
+        assertEquals(sub.getId(), lida.getSubGrade().getId());
         assertEquals("TENIS_" + TAG, lida.getProduto().getDescricao());
         assertTrue(dao.buscarTodos().stream().anyMatch(x -> x.getId() == id));
         int total = DB.getCountRegistros("TREFERENCIASI");

@@ -3,8 +3,8 @@ package model.business.cotacao;
 import model.business.entidade.ViewEntidade;
 
 /**
- * A supplier is an entity (TENTIDADE, or TFORNECEDORES in the older schema): it holds the
- * ViewEntidade fields under the name that ProdutoFornecedor uses.
+ * A supplier is an entity (TENTIDADE; the view TFORNECEDORES shows it under the supplier's column
+ * names): it holds the ViewEntidade fields under the name that ProdutoFornecedor uses.
  */
 public class Fornecedor extends ViewEntidade {
 

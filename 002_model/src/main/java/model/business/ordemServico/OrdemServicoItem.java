@@ -10,7 +10,7 @@ import model.business.produto.Referencia;
 
 /**
  * Item de uma ordem de servico (TDAV_SERVICOSI). E um PedidoItem (o OrdemServicoItemDAO o grava
- * como PedidoVendaItem): quantidade, valor unitario, unidade e codigo de barras sao os do
+ * como PedidoItem): quantidade, valor unitario, unidade e codigo de barras sao os do
  * PedidoItem, sob os nomes das colunas da ordem de servico. A ordem de servico e um DAV, como o
  * orcamento: OrcamentoVenda.
  */

@@ -49,9 +49,10 @@ public final class DepositosRecorrentes {
             periodos = periodos - 1;
         }
 
-        double montante = 0;
-        // Sums the growth factors (1+j)^i for i = 1..periodos. With periodos 0 or less the divisor
-        // stays 0, so the result is infinite or NaN.
+        // Sums the growth factors (1+j)^i of the deposits: i = 1..periodos in maturity mode; in
+        // anniversary mode the first deposit adds (1+j)^0 = 1, so i = 0..periodos-1. In maturity
+        // mode with periodos 0 or less the divisor stays 0, so the result is infinite or NaN.
+        double montante = aniversaio ? 1 : 0;
         for (int i = 1; i <= periodos; i++) {
             montante += Math.pow((1 + juros / 100), i);
         }

@@ -64,7 +64,7 @@ class FinancasTest {
         assertEquals(201, DepositosRecorrentes.obterSaldo(100, 1, 2, true), 1e-9);
         assertEquals(203.01, DepositosRecorrentes.obterSaldo(100, 1, 2, false), 1e-9);
         assertEquals(100, DepositosRecorrentes.obterDeposito(203.01, 1, 2, false), 1e-9);
-        assertEquals(100, DepositosRecorrentes.obterDeposito(101, 1, 2, true), 1e-9);
+        assertEquals(100, DepositosRecorrentes.obterDeposito(201, 1, 2, true), 1e-9);
         assertEquals(1, DepositosRecorrentes.obterPeriodoMinimo(100, 50, 10, true));
         assertEquals(3, DepositosRecorrentes.obterPeriodoMinimo(100, 215, 10, true));
         assertEquals(2, DepositosRecorrentes.obterPeriodoMinimo(100, 215, 10, false));
