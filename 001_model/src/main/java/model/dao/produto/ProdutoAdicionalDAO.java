@@ -123,18 +123,19 @@ public class ProdutoAdicionalDAO extends ConnectionFactory implements ICadastro
     public Resposta gravar(Object o) throws Exception 
     {
         ProdutoAdicional objeto = (ProdutoAdicional) o;
+        // Foto arrives as Base64 text and is stored as raw bytes; no photo is stored as NULL. Text
+        // that is not valid Base64 makes decode throw before anything is written.
+        byte[] foto = objeto.getFoto() == null ? null : Base64.getDecoder().decode(objeto.getFoto());
         // The key comes from the product and is never generated here, so the choice between update
         // and insert depends only on whether a row already exists.
         if(!existeRegistro("TPRODUTOS_ADICIONAL", "ID_PRODUTO", "=", String.valueOf(objeto.getIdProduto())))
         {
-            // Foto arrives as Base64 text and is stored as raw bytes; no photo is stored as NULL.
-            // Text that is not valid Base64 makes decode throw before anything is written. The
-            // insert binds ID_PRODUTO first, while the update binds it last for its WHERE.
-            executa(insertSQL, objeto.getIdProduto(), objeto.getCaracteristicas(), objeto.getCuidados(), objeto.getObservacoes(), objeto.getFoto() == null ? null : Base64.getDecoder().decode(objeto.getFoto()));
+            // The insert binds ID_PRODUTO first, while the update binds it last for its WHERE.
+            executa(insertSQL, objeto.getIdProduto(), objeto.getCaracteristicas(), objeto.getCuidados(), objeto.getObservacoes(), foto);
         }
         else
         {
-            executa(updateSQL, objeto.getCaracteristicas(), objeto.getCuidados(), objeto.getObservacoes(), objeto.getFoto() == null ? null : Base64.getDecoder().decode(objeto.getFoto()), objeto.getIdProduto());
+            executa(updateSQL, objeto.getCaracteristicas(), objeto.getCuidados(), objeto.getObservacoes(), foto, objeto.getIdProduto());
         }
         // The result of executa is not checked, so a failed write is reported only if it throws.
         return Resposta.getResposta(true);
