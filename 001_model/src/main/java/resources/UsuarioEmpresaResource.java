@@ -2,7 +2,9 @@ package resources;
 
 import controller.usuario.UsuarioEmpresaBusiness;
 
+import javax.ws.rs.FormParam;
 import javax.ws.rs.GET;
+import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 import javax.ws.rs.PathParam;
 import javax.ws.rs.Produces;
@@ -16,10 +18,10 @@ public class UsuarioEmpresaResource {
 
 	public UsuarioEmpresaResource() {}
 	
-	@GET
+	@POST
 	@Path("/logarSistema/{usuario}")
 	@Produces("application/json;charset=UTF-8")
-	public UsuarioEmpresa logar(@PathParam("usuario") String usuario, @QueryParam ("senha") String senha) throws Exception{
+	public UsuarioEmpresa logar(@PathParam("usuario") String usuario, @FormParam ("senha") String senha) throws Exception{
 		return new UsuarioEmpresaBusiness().logar(usuario, senha);
 	}
 	

@@ -7,6 +7,7 @@ import java.sql.ResultSet;
 
 import javax.ws.rs.client.Entity;
 import javax.ws.rs.core.Application;
+import javax.ws.rs.core.Form;
 import javax.ws.rs.core.Response;
 
 import org.glassfish.jersey.test.JerseyTest;
@@ -128,8 +129,11 @@ class CadastrosResourceTest extends JerseyTest {
 	@Test
 	void usuarioLogaEBuscaPorDocumento() throws Exception {
 		linha("TUSUARIO_EMPRESA", "ID_EMPRESA, NOME, USUARIO, SENHA, CPF_CNPJ, ATIVO", 1, "ANA " + TAG, "ana" + TAG, "s3nha", "DOC" + TAG, 1);
-		assertTrue(get("usuarioEmpresa/logarSistema/ana" + TAG + "?senha=s3nha").contains("\"nome\":\"ANA " + TAG + "\""));
-		vazio("usuarioEmpresa/logarSistema/ana" + TAG + "?senha=errada");
+		String login = "usuarioEmpresa/logarSistema/ana" + TAG;
+		assertTrue(target(login).request().post(Entity.form(new Form("senha", "s3nha")), String.class).contains("\"nome\":\"ANA " + TAG + "\""));
+		assertEquals(204, target(login).request().post(Entity.form(new Form("senha", "errada"))).getStatus());
+		// the password travels in the body only, never in the URL
+		assertEquals(405, get0(login + "?senha=s3nha").getStatus());
 		assertTrue(get("usuarioEmpresa/buscarDOC?value=DOC" + TAG).contains("\"usuario\":\"ana" + TAG + "\""));
 	}
 

@@ -50,6 +50,14 @@ public class ConfigUtil {
       } catch (Exception ex) {
         Logger.getLogger(ConfigUtil.class.getName()).log(Level.SEVERE, "Erro ao ler arquivo de configuracao da Base de Dados.", ex);
         return null;
+      } finally {
+        if (fis != null) {
+          try {
+            fis.close();
+          } catch (Exception ex) {
+            ex.printStackTrace();
+          }
+        }
       }
     }
 

@@ -24,6 +24,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import model.business.sms.UserMsg;
 import model.dao.factory.ConnectionFactory;
 
 /**
@@ -49,12 +50,23 @@ class FrontControllerTest {
 		}
 	}
 
+	/** The e-mail of the session's user, which the edit form (cadastro.jsp) shows. */
+	public static class Email extends HttpServlet {
+		private static final long serialVersionUID = 1L;
+
+		@Override
+		protected void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException {
+			resp.getWriter().print(((UserMsg) req.getSession().getAttribute("paramUserAuth")).getEmail());
+		}
+	}
+
 	@BeforeAll
 	static void start() throws Exception {
 		server = new Server(0);
 		ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
 		context.addServlet(FrontController.class, "/controller");
 		context.addServlet(Pagina.class, "*.jsp");
+		context.addServlet(Email.class, "/email");
 		server.setHandler(context);
 		server.start();
 		base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
@@ -113,6 +125,7 @@ class FrontControllerTest {
 		assertEquals("/index.jsp Login ou senha incorretos!", post(b, "business", business, "action", "logar", "usuario", nome, "senha", "errada"));
 		assertEquals("/pages/sms.jsp ", post(b, "business", business, "action", "logar", "usuario", nome, "senha", "s"));
 		assertEquals("/pages/sms.jsp Dados do usuario efetuada com sucesso!", cadastro(b, business, "gravar", "x@b.c", nome, "t", "t"));
+		assertEquals("x@b.c", b.send(HttpRequest.newBuilder(URI.create(base + "/email")).build(), HttpResponse.BodyHandlers.ofString()).body());
 		post(b, "business", business, "action", "sair");
 		assertEquals("/pages/sms.jsp ", post(b, "business", business, "action", "logar", "usuario", nome, "senha", "t"));
 	}

@@ -196,12 +196,18 @@ class CadastrosDAOTest {
         d.setAutor("ANA");
         d.setTipoDocumento(tipo);
         d.setDtHrRegistro(Timestamp.valueOf("2024-01-02 03:04:05"));
+        d.setLocalizacao("PASTA_" + TAG);
+        d.setModeloDocumento("CONTRATO.DOT");
         dao.gravar(d);
         int id = d.getId();
         d.setVersao("2");
+        d.setDtHrAtualizacao(Timestamp.valueOf("2024-02-03 04:05:06"));
         dao.gravar(d);
         Documento lido = dao.buscar(id);
         assertEquals("2", lido.getVersao());
+        assertEquals("PASTA_" + TAG, lido.getLocalizacao());
+        assertEquals("CONTRATO.DOT", lido.getModeloDocumento());
+        assertEquals(d.getDtHrAtualizacao(), lido.getDtHrAtualizacao());
         assertEquals("CONTRATOS_" + TAG, lido.getTipoDocumento().getDescricao());
         assertEquals(d.getDtHrRegistro(), lido.getDtHrRegistro());
         List<Documento> todos = dao.buscarTodos();
@@ -343,8 +349,8 @@ class CadastrosDAOTest {
         assertEquals("060", lida.getCst());
         List<OperacaoNf> todos = dao.buscarTodos();
         assertTrue(todos.stream().anyMatch(x -> x.getId() == id));
-        assertEquals(todos.size(), dao.getConsulta(0, 1, "", "").getTotalizadores().get(0).getTotal());
-        assertEquals(1, dao.getConsulta(0, 1, "DESCRICAO", "REMESSA_" + TAG).getTotalizadores().get(0).getTotal());
+        consulta(dao.getConsulta(0, 10, "DESCRICAO", "REMESSA_" + TAG), dao.getConsulta(0, 1, "", ""), id, todos.size());
+        assertEquals("S", dao.getConsulta(0, 10, "DESCRICAO", "REMESSA_" + TAG).getRegistros().get(0).getCols().get(2));
         dao.deletar(id);
         assertNull(dao.buscar(id));
     }

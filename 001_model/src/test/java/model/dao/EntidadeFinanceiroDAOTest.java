@@ -259,6 +259,9 @@ class EntidadeFinanceiroDAOTest {
         // the joined names are searched by their aliases
         assertEquals(String.valueOf(id), dao.getConsulta(0, 10, "DESCCLIENTE", c.getCliente().getNomeRazao()).getRegistros().get(0).getCols().get(0));
         assertEquals(1, dao.getConsulta(0, 10, "DESCVENDEDOR", c.getVendedor().getNomeRazao()).getTotalizadores().get(0).getTotal());
+        assertEquals(1, dao.getConsulta(0, 10, "descVendedor", c.getVendedor().getNomeRazao()).getTotalizadores().get(0).getTotal());
+        // ID is in all three joined tables: the commission's
+        assertEquals(1, dao.getConsulta(0, 10, "ID", String.valueOf(id)).getTotalizadores().get(0).getTotal());
         assertEquals(1, dao.getConsulta(0, 1, "", "").getRegistros().size());
         dao.deletar(id);
         assertNull(dao.buscar(id));

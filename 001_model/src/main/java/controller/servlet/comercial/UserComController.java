@@ -54,6 +54,7 @@ public class UserComController implements BusinessLogic, Serializable {
 			// The values are copied before validation, so the session object holds what was
 			// submitted even when a check fails.
 			if (gravar) {
+				user.setEmail(request.getParameter("email"));
 				user.setUsuario(request.getParameter("usuario"));
 				user.setSenha(request.getParameter("senha"));
 

@@ -55,37 +55,17 @@ public class OperacaoNfDAO extends ConnectionFactory implements ICadastro {
             query = getRegistros(String.format("SELECT "
                     + "FIRST %s SKIP %s "
                     + "ID, "
-                    + "CFOP, "
                     + "DESCRICAO, "
-                    + "TIPO_OPERACAO, "
-                    + "TRIBUTAR_IPI, "
-                    + "TRIBUTAR_ICMS, "
-                    + "OBSERVACOES, "
-                    + "EXIBIR_SUBST_TRIB_ADICIONAS_NF, "
-                    + "CALCULA_CUSTO_PRODUTO, "
-                    + "PERMITE_APROVEITAMENTO_ICMS, "
-                    + "SOMAR_SUBST_TOTAL_NF, "
-                    + "TRIBUTAR_ISS, "
-                    + "DADOSADICIONAIS "
-                    + "FROM TNATUREZA_OPERACAO "
-                    + "WHERE TNATUREZA_OPERACAO.%s LIKE ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
+                    + "TIPO_OPERACAO "
+                    + "FROM TOPERACAO_NF "
+                    + "WHERE TOPERACAO_NF.%s LIKE ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
         } else {
             query = getRegistros(String.format("SELECT "
                     + "FIRST %s SKIP %s "
                     + "ID, "
-                    + "CFOP, "
                     + "DESCRICAO, "
-                    + "TIPO_OPERACAO, "
-                    + "TRIBUTAR_IPI, "
-                    + "TRIBUTAR_ICMS, "
-                    + "OBSERVACOES, "
-                    + "EXIBIR_SUBST_TRIB_ADICIONAS_NF, "
-                    + "CALCULA_CUSTO_PRODUTO, "
-                    + "PERMITE_APROVEITAMENTO_ICMS, "
-                    + "SOMAR_SUBST_TOTAL_NF, "
-                    + "TRIBUTAR_ISS, "
-                    + "DADOSADICIONAIS "
-                    + "FROM TNATUREZA_OPERACAO", numberRows, idxPag));
+                    + "TIPO_OPERACAO "
+                    + "FROM TOPERACAO_NF", numberRows, idxPag));
         }
 
         ArrayList<Linha> registros = new ArrayList<>();
@@ -177,7 +157,7 @@ public class OperacaoNfDAO extends ConnectionFactory implements ICadastro {
     }
 
     @Override
-    public ArrayList<OperacaoNf> buscarTodos() {
+    public ArrayList<OperacaoNf> buscarTodos() throws SQLException {
         try {
             query = getRegistros(selectSQL);
             ArrayList<OperacaoNf> lista = new ArrayList<>();
@@ -185,12 +165,9 @@ public class OperacaoNfDAO extends ConnectionFactory implements ICadastro {
                 lista.add(getObjeto());
             }
             return lista;
-        } catch (SQLException e) {
-            e.printStackTrace();
         } finally {
             closeConnection();
         }
-        return null;
     }
 
     @Override

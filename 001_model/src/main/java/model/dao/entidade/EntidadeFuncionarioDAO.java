@@ -109,10 +109,10 @@ public class EntidadeFuncionarioDAO extends ConnectionFactory implements ICadast
 	}
 
 	/**
-	 * returns 0 without a query for ids of 0 or less, and also when no row matches or the query
-	 * throws SQLException, which is printed rather than rethrown
+	 * returns 0 without a query for ids of 0 or less, and also when no row matches; an
+	 * SQLException reaches gravar, which then saves nothing
 	 */
-	private int existeEntFuncionario(int idEntidade) {
+	private int existeEntFuncionario(int idEntidade) throws SQLException {
 		try {
 			if (idEntidade <= 0)
 				return 0;
@@ -120,8 +120,6 @@ public class EntidadeFuncionarioDAO extends ConnectionFactory implements ICadast
 			if (this.query.next()) {
 				return this.query.getInt("ID");
 			}
-		} catch (SQLException e) {
-			e.printStackTrace();
 		} finally {
 			closeConnection();
 		}

@@ -137,12 +137,15 @@ public class ComissaoDAO extends ConnectionFactory implements ICadastro{
 				throw new IllegalArgumentException("Campo de busca inv\u00e1lido: " + campo);
 			}
 			// These two names are aliases of joined columns, so they are replaced by the column they
-			// name in their table. Other names stay unqualified.
-			if(campo.equals("DESCCLIENTE")){
+			// name in their table. Other names are columns of TCOMISSOES (CO).
+			if(campo.equalsIgnoreCase("DESCCLIENTE")){
 				campo = "CL.NOME_RAZAO";
 			}
-			else if(campo.equals("DESCVENDEDOR")){
+			else if(campo.equalsIgnoreCase("DESCVENDEDOR")){
 				campo = "VE.NOME_RAZAO";
+			}
+			else{
+				campo = "CO." + campo;
 			}
 			// No wildcards are added, so a partial match needs the caller to include % in
 			// valorBusca. Both the value and the column name are upper-cased. Because of the INNER
@@ -197,7 +200,7 @@ public class ComissaoDAO extends ConnectionFactory implements ICadastro{
 		if(!valorBusca.equals("") && !campo.equals("")){
 			// This uses the same joins and filter as the search, so the total matches the filtered
 			// listing. COUNT always returns one row, so next() is not checked.
-			query = getRegistros(String.format("SELECT COUNT(TCOMISSOES.ID) AS CONT FROM TCOMISSOES INNER JOIN TENTIDADE CL ON CL.ID=ID_CLIENTE INNER JOIN TENTIDADE VE ON VE.ID=ID_VENDEDOR WHERE %s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
+			query = getRegistros(String.format("SELECT COUNT(CO.ID) AS CONT FROM TCOMISSOES CO INNER JOIN TENTIDADE CL ON CL.ID=ID_CLIENTE INNER JOIN TENTIDADE VE ON VE.ID=ID_VENDEDOR WHERE %s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
 			query.next();
 			countRegistros = query.getInt("CONT");
 		}

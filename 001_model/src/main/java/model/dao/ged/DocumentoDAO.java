@@ -121,9 +121,12 @@ public class DocumentoDAO extends ConnectionFactory implements ICadastro{
         objeto.setVersao(this.query.getString("VERSAO"));
         objeto.setObservacao(this.query.getString("OBSERVACAO"));
         objeto.setPalavrasChave(this.query.getString("PALAVRAS_CHAVE"));
+        objeto.setLocalizacao(this.query.getString("LOCALIZACAO"));
+        objeto.setModeloDocumento(this.query.getString("MODELO_DOCUMENTO"));
         
-        // The timestamp is read as a string and converted by Funcoes.strToTimeStamp.
+        // The timestamps are read as strings and converted by Funcoes.strToTimeStamp.
         objeto.setDtHrRegistro(Funcoes.strToTimeStamp(this.query.getString("DTHR_REGISTRO")));
+        objeto.setDtHrAtualizacao(Funcoes.strToTimeStamp(this.query.getString("DTHR_ULTIMA_ALTERACAO")));
         return objeto;
     }
 
@@ -134,10 +137,10 @@ public class DocumentoDAO extends ConnectionFactory implements ICadastro{
         if(objeto.getId() == 0){
             objeto.setId(this.getID("TDOCUMENTOS"));
             this.executa(insertSQL, objeto.getId(), objeto.getDescricao(), objeto.getAutor(), objeto.getTipoDocumento().getId(), objeto.getVersao(),
-                    null, objeto.getObservacao(), objeto.getPalavrasChave(), null, objeto.getDtHrRegistro(), objeto.getDtHrAtualizacao());
+                    objeto.getLocalizacao(), objeto.getObservacao(), objeto.getPalavrasChave(), objeto.getModeloDocumento(), objeto.getDtHrRegistro(), objeto.getDtHrAtualizacao());
         }
         else this.executa(updateSQL, objeto.getDescricao(), objeto.getAutor(), objeto.getTipoDocumento().getId(), objeto.getVersao(),
-                null, objeto.getObservacao(), objeto.getPalavrasChave(), null, objeto.getDtHrRegistro(), objeto.getDtHrAtualizacao(), objeto.getId());
+                objeto.getLocalizacao(), objeto.getObservacao(), objeto.getPalavrasChave(), objeto.getModeloDocumento(), objeto.getDtHrRegistro(), objeto.getDtHrAtualizacao(), objeto.getId());
         return Resposta.getResposta(true);
     }
     

@@ -161,23 +161,19 @@ public class TerminalDAO extends ConnectionFactory implements ICadastro {
 	}
 
 	/**
-	 * On SQLException the error is printed and null is returned, not an empty list.
+	 * An SQLException reaches the caller.
 	 */
 	@Override
-	public ArrayList<Terminal> buscarTodos() {
+	public ArrayList<Terminal> buscarTodos() throws SQLException {
 		try {
 			query = getRegistros(selectSQL);
 			ArrayList<Terminal> lista = new ArrayList<>();
 			while (query.next())
 				lista.add(getObjeto());
 			return lista;
-		} catch (SQLException e) {
-			e.printStackTrace();
 		} finally {
 			closeConnection();
 		}
-
-		return null;
 	}
 
 	@Override

@@ -35,35 +35,37 @@ public class SendEmail {
 		// The email.usuario property is both the login and the From address.
 		transport.connect(PropertiesEmail.getInstance().getPropriedade("email.usuario"), PropertiesEmail.getInstance().getPropriedade("email.senha"));
 
-		address = new InternetAddress[] { new InternetAddress(email_destino) };
+		try {
+			address = new InternetAddress[] { new InternetAddress(email_destino) };
 
-		message = new MimeMessage(session);
+			message = new MimeMessage(session);
 		
-		message.setFrom(new InternetAddress( PropertiesEmail.getInstance().getPropriedade("email.usuario")));
-		message.setRecipients(Message.RecipientType.TO, address);
-		message.setSubject(assunto);
+			message.setFrom(new InternetAddress( PropertiesEmail.getInstance().getPropriedade("email.usuario")));
+			message.setRecipients(Message.RecipientType.TO, address);
+			message.setSubject(assunto);
 				
-		mp = new MimeMultipart();
+			mp = new MimeMultipart();
 		
-		mbp_mensagem = new MimeBodyPart();
-		mbp_mensagem.setText(mensagem);
-		mp.addBodyPart(mbp_mensagem);
+			mbp_mensagem = new MimeBodyPart();
+			mbp_mensagem.setText(mensagem);
+			mp.addBodyPart(mbp_mensagem);
 		
-		if(anexo != null) {
-			mbp_anexo = new MimeBodyPart();
-			mbp_anexo.attachFile(anexo);
-			mp.addBodyPart(mbp_anexo);
+			if(anexo != null) {
+				mbp_anexo = new MimeBodyPart();
+				mbp_anexo.attachFile(anexo);
+				mp.addBodyPart(mbp_anexo);
+			}
+
+			message.setContent(mp);
+
+			message.setSentDate(Relogio.getDataAtual());
+		
+			// Delivery goes only to the single TO recipient held in address.
+			transport.sendMessage(message, address);
+		} finally {
+			// fechando a coneccao
+			transport.close();
 		}
-
-		message.setContent(mp);
-
-		message.setSentDate(Relogio.getDataAtual());
-		
-		// Delivery goes only to the single TO recipient held in address.
-		transport.sendMessage(message, address);
-	
-		// fechando a coneccao
-		transport.close();
 
 	}
 	

@@ -31,6 +31,10 @@ public class Documento implements Serializable {
 
 	private String palavrasChave;
 
+	private String localizacao;
+
+	private String modeloDocumento;
+
 	private ArrayList<Arquivo> arquivos;
 
 	/**
@@ -129,5 +133,21 @@ public class Documento implements Serializable {
 
 	public void setDtHrRegistro(Timestamp dtHrRegistro) {
 		this.dtHrRegistro = dtHrRegistro;
+	}
+
+	public String getLocalizacao() {
+		return localizacao;
+	}
+
+	public void setLocalizacao(String localizacao) {
+		this.localizacao = localizacao;
+	}
+
+	public String getModeloDocumento() {
+		return modeloDocumento;
+	}
+
+	public void setModeloDocumento(String modeloDocumento) {
+		this.modeloDocumento = modeloDocumento;
 	}
 }
