@@ -304,22 +304,20 @@ public class LivroCaixa implements Serializable {
 	@Override
 	public String toString() {
 
-		// Reads the reference fields directly, not through the lazy getters, so empresa, entidade,
-		// conta, tipoPagamento, historicoFinanceiro, banco and condicaoPagamento must all be
-		// non-null or this throws NullPointerException. dtHrLancamento is dereferenced too and
-		// must be set, while dtCadastro and the strings are appended as they are and print null.
-		return new StringBuilder("\nId: ").append(id).append("\nEmpresa: ").append(empresa.getId())
+		// Reads the reference fields through the lazy getters, so an unset one shows id 0; the
+		// timestamps and the strings are appended as they are and print null when unset.
+		return new StringBuilder("\nId: ").append(id).append("\nEmpresa: ").append(getEmpresa().getId())
 				.append("\nDocumento: ").append(documento).append("\nSerie: ").append(serie).append("\nParcela: ")
-				.append(parcela).append("\nEntidade: ").append(entidade.getId()).append("\nDataHoraLancamento: ")
-				.append(dtHrLancamento.toString()).append("\nTipoMovimento: ").append(tipoMovimento)
+				.append(parcela).append("\nEntidade: ").append(getEntidade().getId()).append("\nDataHoraLancamento: ")
+				.append(dtHrLancamento).append("\nTipoMovimento: ").append(tipoMovimento)
 				.append("\nValorMovimento: ").append(vlrMovimento).append("\nValorJuros: ").append(vlrJuros)
 				.append("\nValorMulta: ").append(vlrMulta).append("\nValorDesconto: ").append(vlrDesconto)
-				.append("\nConta: ").append(conta.getId()).append("\nTipoPagamento: ").append(tipoPagamento.getId())
-				.append("\nHistoricoFinanceiro: ").append(historicoFinanceiro.getId()).append("\nLancaManual: ")
+				.append("\nConta: ").append(getConta().getId()).append("\nTipoPagamento: ").append(getTipoPagamento().getId())
+				.append("\nHistoricoFinanceiro: ").append(getHistoricoFinanceiro().getId()).append("\nLancaManual: ")
 				.append(lancManual).append("\nDataCadastro: ").append(dtCadastro).append("\nDescricao: ")
-				.append(descricao).append("\nBanco: ").append(banco.getId()).append("\nConciliacao: ")
+				.append(descricao).append("\nBanco: ").append(getBanco().getId()).append("\nConciliacao: ")
 				.append(conciliacao).append("\nNrChque: ").append(nrCheque).append("\nCheckNum: ").append(checkNum)
-				.append("\nFitid: ").append(fitid).append("\nCondicaoPagamento: ").append(condicaoPagamento.getId())
+				.append("\nFitid: ").append(fitid).append("\nCondicaoPagamento: ").append(getCondicaoPagamento().getId())
 				.append("\nValorTaxaOp: ").append(vlTaxaOp).append("\nPCTaxaOp: ").append(pcTaxaOp).toString();
 	}
 

@@ -641,7 +641,7 @@ public class Pedido implements Serializable{
 	public String toString() {
 		return Funcoes.concatena(this.nrPedido, this.serie,
 				Funcoes.getFmtValue(Tipo.DATA,this.dtHrEmissao),
-				this.cliente.toString());
+				this.getCliente().toString());
 	}
 	
 	public String getStrStatus() {
@@ -823,7 +823,7 @@ public class Pedido implements Serializable{
 	/**
 	 * When altering, the item already present with the same codProduto takes over qtd, qtdPecas,
 	 * qtdVolumes and vlUnit from the given item. It keeps its other fields and is re-added at the
-	 * end of the list.
+	 * end of the list; with no such item, the given item is added.
 	 */
 	public void addItem(PedidoItem item,boolean alteracao) {
 		if(alteracao){
@@ -840,7 +840,7 @@ public class Pedido implements Serializable{
 				itemA.setQtdVolumes(item.getQtdVolumes());
 				itemA.setVlUnit(item.getVlUnit());
 			}
-			this.getItems().add(itemA);
+			this.getItems().add(itemA != null ? itemA : item);
 		}else{
 			this.getItems().add(item);
 		}

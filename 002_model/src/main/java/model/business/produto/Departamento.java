@@ -55,12 +55,12 @@ public class Departamento implements Serializable {
 	}
 	
 	/**
-	 * tipoImpressora must be set first, because switching on a null enum throws
-	 * NullPointerException. The result is recomputed on every call and overwrites whatever
-	 * setColunasImpressora stored. Example: NaoFiscal_48 gives 48, while Grafico gives 32.
+	 * An unset tipoImpressora takes the default, as Grafico does. The result is recomputed on every
+	 * call and overwrites whatever setColunasImpressora stored. Example: NaoFiscal_48 gives 48,
+	 * while Grafico gives 32.
 	 */
 	public int getColunasImpressora() {
-		switch (tipoImpressora) {
+		switch (tipoImpressora == null ? TipoImpressoraDepto.Grafico : tipoImpressora) {
 		case NaoFiscal_40: colunasImpressora = 40;break;
 		case NaoFiscal_48: colunasImpressora = 48;break;
 		case NaoFiscal_32_TextoDiretoLPT : colunasImpressora = 32;break;
@@ -81,7 +81,7 @@ public class Departamento implements Serializable {
 	 */
 	public ModoImpressaoDepto getModoImpressao() {
 		
-		switch (tipoImpressora) {
+		switch (tipoImpressora == null ? TipoImpressoraDepto.Grafico : tipoImpressora) {
 		case NaoFiscal_32_TextoDiretoLPT : modoImpressao = ModoImpressaoDepto.BasicoTextoDiretoLPT;break;
 		default: modoImpressao = ModoImpressaoDepto.AvancadoDriverFabricante; break;
 		}
@@ -109,7 +109,7 @@ public class Departamento implements Serializable {
 	}
 
 	/**
-	 * Calls both derived getters, so it also throws when tipoImpressora is null.
+	 * Calls both derived getters.
 	 */
 	@Override
 	public String toString() {

@@ -89,4 +89,23 @@ class PedidoTest {
         p.setCliente(cliente);
         assertEquals("12 - 1 - 05/03/2024 - 7 - Maria", p.toString());
     }
+
+    @Test
+    void toStringSemCliente() {
+        Pedido p = new Pedido();
+        p.setNrPedido(12);
+        p.setSerie(1);
+        p.setDtHrEmissao(Timestamp.valueOf("2024-03-05 10:00:00"));
+        assertEquals("12 - 1 - 05/03/2024 - 0", p.toString());
+    }
+
+    @Test
+    void alteraItemNovo() {
+        Pedido p = new Pedido();
+        p.addItem(item("A", 1, 2, 50), false);
+        PedidoItem b = item("B", 2, 1, 100);
+        p.addItem(b, true);
+        assertEquals(2, p.getItems().size());
+        assertSame(b, p.getItems().get(1));
+    }
 }

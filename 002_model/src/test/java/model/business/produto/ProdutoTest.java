@@ -49,6 +49,14 @@ class ProdutoTest {
     }
 
     @Test
+    void departamentoSemTipoImpressora() {
+        Departamento d = new Departamento();
+        assertEquals(32, d.getColunasImpressora());
+        assertEquals(ModoImpressaoDepto.AvancadoDriverFabricante, d.getModoImpressao());
+        assertEquals("0 -  -  - AvancadoDriverFabricante - 32", d.toString());
+    }
+
+    @Test
     void estadoUF() {
         assertEquals("BA", Estado.getUF(" bahia "));
         assertEquals("RS", Estado.getUF("Rio Grande do Sul"));

@@ -6,7 +6,7 @@ import sys.util.Funcoes;
  * Codes are strings with a leading zero, so match on the text, e.g. "04", not on the number 4.
  */
 public enum TipoCarroceria {
-	NAO_APLICAVEL("01","N\ufffdo Aplic\ufffdvel"),
+	NAO_APLICAVEL("00","N\ufffdo Aplic\ufffdvel"),
 	ABERTA("01","Aberta"),
 	FECHADA_BAU("02","Fechada/Ba\ufffd"),
 	GRANELEIRA("03","Graneleira"),
