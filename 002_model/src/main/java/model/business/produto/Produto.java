@@ -1135,7 +1135,7 @@ public class Produto implements Serializable {
                 return "52 - Opera\ufffd\ufffdo com direito a Cr\ufffddito - Vinculada Exclusivamente a Receita de Exporta\ufffd\ufffdo";
 
             case 53:
-                return "53 - Opera\ufffd\ufffdo com direito a Cr\ufffddito - Vinculada Exclusivamente a Receita n\ufffdo Tributada no Mercado Interno";
+                return "53 - Opera\ufffd\ufffdo com direito a Cr\ufffddito - Vinculada A Receitas Tributadas e N\ufffdo Tributadas no Mercado Interno";
 
             case 54:
                 return "54 - Opera\ufffd\ufffdo com direito a Cr\ufffddito - Vinculada A Receitas Tributadas no Mercado Interno e de Exporta\ufffd\ufffdo";
