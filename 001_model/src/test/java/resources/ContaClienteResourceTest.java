@@ -1,11 +1,13 @@
 package resources;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.ws.rs.ProcessingException;
 import javax.ws.rs.client.Entity;
 
 import org.junit.jupiter.api.Test;
@@ -56,6 +58,37 @@ class ContaClienteResourceTest extends RestAppTeste {
 		Files.delete(impressora);
 		assertTrue(ticket.contains("Conta Cliente:  R" + prod + "\r\n") && ticket.contains("S" + prod + " SUCO"), ticket);
 		assertTrue(ticket.contains("\r\n" + "=".repeat(32) + "\r\n") && !ticket.contains("=".repeat(33)), ticket);
+	}
+
+	@Test
+	void itemsPrintedOnceThePrinterWorks() throws Exception {
+		int depto = db.getGenerator("GEN_DEPARTAMENTO"), prod = db.getID("TPRODUTOS"), pe = db.getID("TPRODUTOS_EMPRESA");
+		// no print service has this name, so printing fails
+		db.executa("INSERT INTO TDEPARTAMENTO (ID, DESCRICAO, NOME_IMPRESSORA, IDX_IMPRESSORA, TIPO_IMPRESSORA) VALUES (?, 'COPA', ?, 0, ?)",
+				depto, "COPA" + depto, Departamento.TipoImpressoraDepto.Grafico.ordinal());
+		db.executa("INSERT INTO TPRODUTOS (ID, CODIGO_BARRAS, DESCRICAO, UNI_MED, ID_DEPARTAMENTO, TIPO_PRODUCAO) VALUES (?, ?, 'CAFE', 'UN', ?, 1)", prod, "K" + prod, depto);
+		db.executa("INSERT INTO TPRODUTOS_EMPRESA (ID, ID_PRODUTO, ID_EMPRESA) VALUES (?, ?, 1)", pe, prod);
+		ContaCliente cc = new ContaCliente();
+		cc.setIdEmpresa(1);
+		cc.setNrConta("K" + prod);
+		cc.setVendedor(new model.business.entidade.ViewEntidade());
+		int id = target("contaCliente/abreConta").request().post(Entity.json(cc), ContaCliente.class).getId();
+		ContaClienteItem item = new ContaClienteItem();
+		item.setIdContaCliente(id);
+		item.setSeq(1);
+		item.setProduto(new ViewProdutoDAO().buscar(pe));
+		item.setQtd(1);
+		target("contaCliente/addItem").request().post(Entity.json(item), String.class);
+
+		assertThrows(ProcessingException.class, () -> get("contaCliente/enviaImpress?id=" + id));
+		// the printer is back: the items that did not print go to it now
+		Path impressora = Files.createTempFile("depto", ".txt");
+		db.executa("UPDATE TDEPARTAMENTO SET NOME_IMPRESSORA=?, TIPO_IMPRESSORA=? WHERE ID=?",
+				impressora.toString(), Departamento.TipoImpressoraDepto.NaoFiscal_32_TextoDiretoLPT.ordinal(), depto);
+		assertTrue(get("contaCliente/enviaImpress?id=" + id).contains("\"sucesso\":true"));
+		String ticket = Files.readString(impressora);
+		Files.delete(impressora);
+		assertTrue(ticket.contains("K" + prod + " CAFE"), ticket);
 	}
 
 	@Test

@@ -134,11 +134,6 @@ public class ContaClienteBusiness {
                             }
 
                             operador = item.getOperador();
-
-                            // The item is marked as printed while the ticket is still being built,
-                            // before print runs. If printing throws, the items of this department
-                            // stay marked.
-                            new ContaClienteItemBusiness().mudaEstadoImpress(cc.getId(), item.getId());
                         }
                         texto.add(Funcoes.replicate("-", cols));
                         texto.add("Operador: " + operador);
@@ -157,6 +152,13 @@ public class ContaClienteBusiness {
                         texto.add("");
                         // The last argument is true only for NaoFiscal_32_TextoDiretoLPT printers.
                         printer.print(texto, depto.getNomeImpressora(), depto.getTipoImpressora() == Departamento.TipoImpressoraDepto.NaoFiscal_32_TextoDiretoLPT);
+
+                        // The items are marked as printed only once print has gone through. If
+                        // printing throws, the items of this department stay unprinted and are
+                        // sent again on the next call.
+                        for (ContaClienteItem item : items) {
+                            new ContaClienteItemBusiness().mudaEstadoImpress(cc.getId(), item.getId());
+                        }
                     }
                 }
                 return Resposta.getResposta(true, "Impressao da Conta de Cliente: " + cc.getNrConta() + ", efetuada!");
