@@ -198,15 +198,15 @@ public class ContaClienteItemDAO extends ConnectionFactory implements ICadastro 
      * Recomputes the parent account from its items and sets the parent STATUS to 1. The two
      * updates must run in this order because the second reads the VLR_PRODUTOS written by the
      * first. For example, active items of 10.00 and 5.50, no surcharge and a discount of 2 give
-     * VLR_PRODUTOS 15.50 and VLR_TOTAL 13.50. If no item has status 0 or 2, SUM yields NULL, so
-     * both columns become NULL.
+     * VLR_PRODUTOS 15.50 and VLR_TOTAL 13.50. If no item has status 0 or 2, the products count as
+     * zero.
      */
     private boolean atualizaTotalizadorPai(int idConta) throws Exception {
         boolean retorno = false;
         //Altera o estado do pai da conta de cliente (Rededuz os valores do Cliente)
         retorno = executa("UPDATE TCONTA_CLIENTE CC "
                 + "SET CC.STATUS = 1, "
-                + "CC.VLR_PRODUTOS = (SELECT SUM(CCI.VLR_TOTAL) "
+                + "CC.VLR_PRODUTOS = (SELECT COALESCE(SUM(CCI.VLR_TOTAL), 0) "
                 + "FROM TCONTA_CLIENTEI CCI "
                 + "WHERE CCI.STATUS IN (0, 2) "
                 + "AND CCI.ID_CONTA_CLIENTE = ?) "
@@ -238,24 +238,28 @@ public class ContaClienteItemDAO extends ConnectionFactory implements ICadastro 
                 + "P.ID_DEPARTAMENTO = ? AND CCI.ID_CONTA_CLIENTE = ? AND CCI.IMPRESSO=0 "
                 + "ORDER BY CCI.SEQUENCIAL ASC";
 
-        query = getRegistros(sql, idDepto, idConta);
+        try {
+            query = getRegistros(sql, idDepto, idConta);
 
-        while (query.next()) {
+            while (query.next()) {
 
-            ContaClienteItem value = new ContaClienteItem();
+                ContaClienteItem value = new ContaClienteItem();
 
-            value.setId(query.getInt("ID"));
-            value.setSeq(query.getInt("SEQUENCIAL"));
-            value.setProduto(new ViewProdutoDAO().buscar(query.getInt("ID_PRODUTO")));
-            value.setQtd(query.getDouble("QTDADE"));
-            value.setComplemento(query.getString("COMPLEMENTO"));
-            value.setStatus(query.getInt("STATUS"));
-            value.setImpresso(query.getInt("IMPRESSO"));
-            value.setOperador(query.getString("NOME_OPERADOR"));
+                value.setId(query.getInt("ID"));
+                value.setSeq(query.getInt("SEQUENCIAL"));
+                value.setProduto(new ViewProdutoDAO().buscar(query.getInt("ID_PRODUTO")));
+                value.setQtd(query.getDouble("QTDADE"));
+                value.setComplemento(query.getString("COMPLEMENTO"));
+                value.setStatus(query.getInt("STATUS"));
+                value.setImpresso(query.getInt("IMPRESSO"));
+                value.setOperador(query.getString("NOME_OPERADOR"));
 
-            lista.add(value);
+                lista.add(value);
+            }
+            return lista;
+        } finally {
+            closeConnection();
         }
-        return lista;
     }
 
 }

@@ -62,57 +62,61 @@ public class OrdemServicoItemDAO extends ConnectionFactory implements ICadastro 
 
         value.setColunas(colunas);
         value.setIdxFieldId(0);
-        if (valorBusca.equals("") || campo.equals("")) {
-            // Faz a consulta inicial
-            query = getRegistros(new StringBuilder("SELECT first ").append(numberRows).append(" skip ").append(idxPag)
-                    .append(" ID,")
-                    .append(" ID_PRODUTO,")
-                    .append(" DESCRICAO,")
-                    .append(" QTDADE,")
-                    .append(" CODIGO_BARRAS,")
-                    .append(" UNIMED,")
-                    .append(" VLR_UNIT")
-                    .append(" FROM TDAV_SERVICOSI").toString());
-        } else {
-            valorBusca = new StringBuilder(valorBusca).toString();
-            // valorBusca is upper-cased, and no wildcards are added. Only the % or _ the caller
-            // includes make LIKE match anything other than the exact upper-case text.
-            query = getRegistros(String.format(new StringBuilder("SELECT first ").append(numberRows).append(" skip ").append(idxPag)
-                    .append(" ID,")
-                    .append(" ID_PRODUTO,")
-                    .append(" DESCRICAO,")
-                    .append(" QTDADE,")
-                    .append(" CODIGO_BARRAS,")
-                    .append(" UNIMED,")
-                    .append(" VLR_UNIT")
-                    .append(" FROM TDAV_SERVICOSI")
-                    .append(" WHERE %s LIKE ?").toString(), nomeColuna(campo)), valorBusca.toUpperCase());
+        try {
+            if (valorBusca.equals("") || campo.equals("")) {
+                // Faz a consulta inicial
+                query = getRegistros(new StringBuilder("SELECT first ").append(numberRows).append(" skip ").append(idxPag)
+                        .append(" ID,")
+                        .append(" ID_PRODUTO,")
+                        .append(" DESCRICAO,")
+                        .append(" QTDADE,")
+                        .append(" CODIGO_BARRAS,")
+                        .append(" UNIMED,")
+                        .append(" VLR_UNIT")
+                        .append(" FROM TDAV_SERVICOSI").toString());
+            } else {
+                valorBusca = new StringBuilder(valorBusca).toString();
+                // valorBusca is upper-cased, and no wildcards are added. Only the % or _ the caller
+                // includes make LIKE match anything other than the exact upper-case text.
+                query = getRegistros(String.format(new StringBuilder("SELECT first ").append(numberRows).append(" skip ").append(idxPag)
+                        .append(" ID,")
+                        .append(" ID_PRODUTO,")
+                        .append(" DESCRICAO,")
+                        .append(" QTDADE,")
+                        .append(" CODIGO_BARRAS,")
+                        .append(" UNIMED,")
+                        .append(" VLR_UNIT")
+                        .append(" FROM TDAV_SERVICOSI")
+                        .append(" WHERE %s LIKE ?").toString(), nomeColuna(campo)), valorBusca.toUpperCase());
+            }
+            ArrayList<Linha> registros = new ArrayList<>();
+            while (query.next()) {
+                Linha linha = new Linha();
+                linha.setCols(getObjetos(colunas));
+                registros.add(linha);
+            }
+            value.setRegistros(registros);
+            // Carrega os totalizadores
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
+            int countRegistros = 0;
+            if (valorBusca.equals("") || campo.equals("")) {
+                countRegistros = getCountRegistros("TDAV_SERVICOSI");
+            } else {
+                // The count uses the same filter as the page query, so the total describes the
+                // filtered set. COUNT always yields one row, so a single next() is enough.
+                query = getRegistros(String.format("SELECT COUNT(TDAV_SERVICOSI.ID) AS CONT FROM TDAV_SERVICOSI WHERE TDAV_SERVICOSI.%s like ?",
+                        nomeColuna(campo)), valorBusca.toUpperCase());
+                query.next();
+                countRegistros = query.getInt("CONT");
+            }
+            totalizador.setTotal(countRegistros);
+            value.getTotalizadores().add(totalizador);
+            return value;
+        } finally {
+            closeConnection();
         }
-        ArrayList<Linha> registros = new ArrayList<>();
-        while (query.next()) {
-            Linha linha = new Linha();
-            linha.setCols(getObjetos(colunas));
-            registros.add(linha);
-        }
-        value.setRegistros(registros);
-        // Carrega os totalizadores
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
-        int countRegistros = 0;
-        if (valorBusca.equals("") || campo.equals("")) {
-            countRegistros = getCountRegistros("TDAV_SERVICOSI");
-        } else {
-            // The count uses the same filter as the page query, so the total describes the
-            // filtered set. COUNT always yields one row, so a single next() is enough.
-            query = getRegistros(String.format("SELECT COUNT(TDAV_SERVICOSI.ID) AS CONT FROM TDAV_SERVICOSI WHERE TDAV_SERVICOSI.%s like ?",
-                    nomeColuna(campo)), valorBusca.toUpperCase());
-            query.next();
-            countRegistros = query.getInt("CONT");
-        }
-        totalizador.setTotal(countRegistros);
-        value.getTotalizadores().add(totalizador);
-        return value;
     }
 
     /**

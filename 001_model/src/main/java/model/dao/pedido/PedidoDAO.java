@@ -151,15 +151,17 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
         totalizador.setDescricao("Total de Registros: ");
         totalizador.setOrdem(0);
         int countRegistros = 1;
-        // The filtered count repeats the same join and filter as the page query, so the total
-        // matches the search rather than the whole table.
+        // The count repeats the same join and filter as the page query, so the total matches the
+        // invoiced orders listed (and the search) rather than the whole table.
         if ((!valorBusca.equals("")) && (!campo.equals(""))) {
             query = getRegistros(String.format("SELECT COUNT(PV.ID) AS CONT FROM TPEDIDO_VENDA PV INNER JOIN TENTIDADE CLI ON CLI.ID = PV.ID_CLIENTE WHERE %s like ? AND PV.STATUS = 1", new Object[]{campo.toUpperCase()}), new Object[]{valorBusca
                 .toUpperCase()});
             query.next();
             countRegistros = query.getInt("CONT");
         } else {
-            countRegistros = getCountRegistros("TPEDIDO_VENDA");
+            query = getRegistros("SELECT COUNT(PV.ID) AS CONT FROM TPEDIDO_VENDA PV INNER JOIN TENTIDADE CLI ON CLI.ID = PV.ID_CLIENTE WHERE PV.STATUS = 1");
+            query.next();
+            countRegistros = query.getInt("CONT");
         }
         totalizador.setTotal(countRegistros);
         value.getTotalizadores().add(totalizador);
@@ -357,7 +359,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
                     updateSQL,
                     new Object[]{
                         Integer.valueOf(objeto.getIdEmpresa()),
-                        Integer.valueOf(objeto.getNrPedido() != 0 ? objeto.getNrPedido() : getCountRegistros("GEN_PEDIDO_VENDA") + 1),
+                        Integer.valueOf(objeto.getNrPedido() != 0 ? objeto.getNrPedido() : getCountRegistros("TPEDIDO_VENDA") + 1),
                         objeto.getDtHrEmissao(),
                         new Timestamp(0L).equals(objeto.getDtHrDigitacao()) ? null : objeto.getDtHrDigitacao(),
                         objeto.getCliente().getId() == 0 ? null : Integer.valueOf(objeto.getCliente().getId()),

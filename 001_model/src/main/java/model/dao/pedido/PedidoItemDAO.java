@@ -318,10 +318,11 @@ public class PedidoItemDAO extends ConnectionFactory implements ICadastro {
     }
 
     /**
-     * Returns the ID of the item with this order and SEQ, or 0 when none matches or the lookup
-     * throws SQLException. The connection is closed before gravar runs its statement.
+     * Returns the ID of the item with this order and SEQ, or 0 when none matches. An SQLException
+     * of the lookup is passed on, so gravar does not take it for a new item. The connection is
+     * closed before gravar runs its statement.
      */
-    private int existeItem(int idPedido, int seq) {
+    private int existeItem(int idPedido, int seq) throws SQLException {
         try {
             query = this.getRegistros("SELECT ID FROM TPEDIDO_VENDAI WHERE ID_PEDIDO_VENDA=? AND SEQ=?;", idPedido, seq);
 
@@ -329,6 +330,7 @@ public class PedidoItemDAO extends ConnectionFactory implements ICadastro {
                 return query.getInt("ID");
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         }
         finally{
             this.closeConnection();

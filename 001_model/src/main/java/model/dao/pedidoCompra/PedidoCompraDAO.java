@@ -259,7 +259,7 @@ public class PedidoCompraDAO extends ConnectionFactory implements ICadastro {
         PedidoCompra objeto = (PedidoCompra) value;
 
         if (objeto.getId() == 0) {
-            objeto.setId(this.getID("TPEDIDO_COMPRAI"));
+            objeto.setId(this.getID("TPEDIDO_COMPRA"));
 
             executa(this.insertSQL,
                     objeto.getId(),

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,7 @@ import controller.entidade.EntidadeBusiness;
 import controller.ordemServico.OrdemServicoBusiness;
 import controller.pedido.PedidoBusiness;
 import model.business.condicaoPagamento.CondicaoPagamento;
+import model.business.consulta.Consulta;
 import model.business.contaCliente.ContaCliente;
 import model.business.contaCliente.ContaClienteItem;
 import model.business.empresa.Empresa;
@@ -126,6 +128,9 @@ class PedidosTest {
         assertEquals(1, pb.buscar(p.getId()).getStatus());
         assertEquals(1, pb.getConsulta(0, 10, "CNPJ_CPF", cli.getCpfCnpj()).getRegistros().size());
         assertEquals(1, pb.getConsulta(0, 1, "", "").getRegistros().size());
+        // the total counts the orders that the page lists, the invoiced ones (p2 is still open)
+        Consulta todas = pb.getConsulta(0, 100000, "", "");
+        assertEquals(todas.getRegistros().size(), todas.getTotalizadores().get(0).getTotal());
         assertTrue(pb.buscarTodos().stream().anyMatch(x -> x.getId() == p.getId()));
         assertTrue(pb.deletar(p.getId()).isSucesso());
         assertNull(pb.buscar(p.getId()));
@@ -219,7 +224,9 @@ class PedidosTest {
         assertEquals(10.0, primeiro.getPcComissao());
         assertEquals(os.getId(), primeiro.getOrdemServico().getId());
         assertEquals(tecnico.getId(), primeiro.getFuncionario().getId());
+        Connection conexao = itemDao.getConnection();
         assertEquals(2, itemDao.getConsulta(0, 10, "ID_DAV_SERVICOS", String.valueOf(os.getId())).getTotalizadores().get(0).getTotal());
+        assertTrue(conexao.isClosed());
         itemDao.deletar(items.get(1).getId());
         assertEquals(1, itemDao.buscar(os.getId()).size());
         dao.deletar(os.getId());
@@ -241,7 +248,10 @@ class PedidosTest {
         pc.setContato("CONTATO" + fornecedor.getId());
         pc.setVlrTotal(99.9);
         PedidoCompraDAO dao = new PedidoCompraDAO();
+        int antes = DAO.getGenerator("GEN_PEDIDO_COMPRA");
         dao.gravar(pc);
+        // a new order takes its id from the order table's generator
+        assertTrue(pc.getId() > antes && pc.getId() < DAO.getGenerator("GEN_PEDIDO_COMPRA"));
         pc.setVlrTotal(120);
         dao.gravar(pc);
         PedidoCompra lido = dao.buscar(pc.getId());
@@ -311,7 +321,10 @@ class PedidosTest {
         assertTrue(cb.enviaImpress(cc.getId()).isSucesso());
         String ticket = Files.readString(impressora);
         assertTrue(ticket.contains("Conta Cliente:  " + cc.getNrConta()) && ticket.contains("P" + prod + " PIZZA") && ticket.contains("Operador: ANA"));
-        assertEquals(0, new ContaClienteItemDAO().getListaDepto(cc.getId(), depto).size());
+        ContaClienteItemDAO itemDao = new ContaClienteItemDAO();
+        Connection conexao = itemDao.getConnection();
+        assertEquals(0, itemDao.getListaDepto(cc.getId(), depto).size());
+        assertTrue(conexao.isClosed());
 
         lida.setVlrDesconto(0);
         lida.getItems().clear();
