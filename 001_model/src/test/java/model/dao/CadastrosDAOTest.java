@@ -6,11 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.sql.Connection;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 
 import model.business.agenda.MotivoContato;
 import model.business.agenda.TipoVisita;
@@ -37,6 +39,7 @@ import model.dao.condicaoPagamento.CondicaoPagamentoParcelaDAO;
 import model.dao.comercial.UserComercialDAO;
 import model.dao.emissaoNf.MotivoCancelamentoNfDAO;
 import model.dao.emissaoNf.OperacaoNfDAO;
+import model.dao.factory.ConnectionFactory;
 import model.dao.ged.DocumentoDAO;
 import model.dao.ged.TipoDocumentoDAO;
 import model.dao.pais.PaisDAO;
@@ -70,6 +73,13 @@ class CadastrosDAOTest {
         assertEquals(total, pagina.getTotalizadores().get(0).getTotal());
     }
 
+    /** The call leaves the DAO's connection closed, the one it found open too. */
+    static void fecha(ConnectionFactory dao, Executable chamada) throws Throwable {
+        Connection conexao = dao.getConnection();
+        chamada.execute();
+        assertTrue(conexao.isClosed());
+    }
+
     @Test
     void motivoContato() throws Exception {
         MotivoContatoDAO dao = new MotivoContatoDAO();
@@ -87,6 +97,14 @@ class CadastrosDAOTest {
         assertTrue(csv(dao.loadStream(DESDE)).contains(id + ";RETORNO_" + TAG));
         assertTrue(dao.deletar(id).isSucesso());
         assertNull(dao.buscar(id));
+    }
+
+    @Test
+    void motivoContatoFechaConexao() throws Throwable {
+        MotivoContatoDAO dao = new MotivoContatoDAO();
+        fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
+        fecha(dao, () -> dao.getConsulta(0, 1, "descricao", "X"));
+        fecha(dao, () -> dao.loadStream(DESDE));
     }
 
     @Test
@@ -235,6 +253,14 @@ class CadastrosDAOTest {
     }
 
     @Test
+    void paisFechaConexao() throws Throwable {
+        PaisDAO dao = new PaisDAO();
+        fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
+        fecha(dao, () -> dao.getConsulta(0, 1, "nome", "X"));
+        fecha(dao, () -> dao.loadStream(DESDE));
+    }
+
+    @Test
     void unidadeMedida() throws Exception {
         UnidadeMedidaDAO dao = new UnidadeMedidaDAO();
         String uni = ("U" + TAG + "XXXXX").substring(0, 6);
@@ -250,6 +276,13 @@ class CadastrosDAOTest {
         consulta(dao.getConsulta(0, 10, "descricao", "CAIXA_" + TAG), dao.getConsulta(0, 1, "", ""), uni, todos.size());
         dao.deletar(uni);
         assertNull(dao.buscar(uni));
+    }
+
+    @Test
+    void unidadeMedidaFechaConexao() throws Throwable {
+        UnidadeMedidaDAO dao = new UnidadeMedidaDAO();
+        fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
+        fecha(dao, () -> dao.getConsulta(0, 1, "descricao", "X"));
     }
 
     @Test
@@ -316,8 +349,8 @@ class CadastrosDAOTest {
         assertEquals(9.5, itens.get(0).getPreco());
         String esperado = (id * 10000 + 1) + ";" + id + ";" + p1 + ";9,50\n" + (id * 10000 + 2) + ";" + id + ";" + p2 + ";20,00";
         assertEquals(esperado, csv(precos.loadStream(id, Timestamp.valueOf("2024-01-01 00:00:00"))).trim());
-        // a product not changed since the date takes the master's price
-        assertTrue(csv(precos.loadStream(id, Timestamp.valueOf("2024-06-01 00:00:00"))).contains(id + ";" + p1 + ";12,00"));
+        // a product not changed since the date keeps the table's own price: the master's is not sent for it
+        assertEquals((id * 10000 + 1) + ";" + id + ";" + p2 + ";20,00", csv(precos.loadStream(id, Timestamp.valueOf("2024-06-01 00:00:00"))).trim());
 
         dao.executa("DELETE FROM TTABELA_PRECOI WHERE ID_PRODUTO IN (?, ?)", p1, p2);
         dao.executa("DELETE FROM TPRODUTOS_EMPRESA WHERE ID IN (?, ?)", p1, p2);
@@ -325,6 +358,33 @@ class CadastrosDAOTest {
         dao.deletar(id);
         dao.deletar(mestre.getId());
         assertNull(dao.buscar(id));
+    }
+
+    @Test
+    void tabelaPrecoLidaEGravadaMantemEmpresaEMargem() throws Exception {
+        TabelaPrecoDAO dao = new TabelaPrecoDAO();
+        TabelaPreco t = new TabelaPreco();
+        t.setIdEmp(dao.getID("TEMPRESA"));
+        t.setPcMargem(12.5);
+        t.setDescricao("MARGEM");
+        dao.gravar(t);
+        TabelaPreco lida = dao.buscar(t.getId());
+        lida.setDescricao("MARGEM_2");
+        dao.gravar(lida);
+        lida = dao.buscar(t.getId());
+        assertEquals(t.getIdEmp(), lida.getIdEmp());
+        assertEquals(12.5, lida.getPcMargem());
+        dao.deletar(t.getId());
+    }
+
+    @Test
+    void tabelaPrecoEProdutoPrecoFechamConexao() throws Throwable {
+        TabelaPrecoDAO dao = new TabelaPrecoDAO();
+        fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
+        fecha(dao, () -> dao.loadStream(-1));
+        fecha(dao, () -> dao.loadStream(-1, -1));
+        ProdutoPrecoDAO precos = new ProdutoPrecoDAO();
+        fecha(precos, () -> precos.loadStream(-1, DESDE));
     }
 
     @Test

@@ -295,6 +295,14 @@ class EntidadeFinanceiroDAOTest {
     }
 
     @Test
+    void contaFechaConexao() throws Throwable {
+        ContaDAO dao = new ContaDAO();
+        CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
+        CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "DESCRICAO", "X"));
+        CadastrosDAOTest.fecha(dao, dao::getSequencia);
+    }
+
+    @Test
     void historicoFinanceiro() throws Exception {
         HistoricoFinanceiroDAO dao = new HistoricoFinanceiroDAO();
         HistoricoFinanceiro h = new HistoricoFinanceiro();
@@ -349,6 +357,12 @@ class EntidadeFinanceiroDAOTest {
         assertTrue(dao.buscarVisitasPendentes(funcionario.getId()).isEmpty());
         dao.deletar(id);
         assertNull(dao.buscar(id));
+    }
+
+    @Test
+    void agendaFechaConexao() throws Throwable {
+        AgendaDAO dao = new AgendaDAO();
+        CadastrosDAOTest.fecha(dao, dao::loadStream);
     }
 
     @Test

@@ -189,30 +189,34 @@ public class AgendaDAO extends ConnectionFactory
 		// this stream depend on.
 		CsvWriter writer = new CsvWriter(stream, ';', Const.DEFAULT_CHARSET);
 		
-		query = getRegistros(selectSQL);
+		try {
+			query = getRegistros(selectSQL);
 		
-		while (query.next())
-		{
-			writer.writeRecord(new String[] {
-					Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
-					Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("EMISSAO")),
-					Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_TIPO_VISITA")),
-					Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_FUNCIONARIO")),
-					Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_ENTIDADE")),
-					Funcoes.getFmtValue(Tipo.TEXTO, query.getString("OBS")),
-					Funcoes.getFmtValue(Tipo.TEXTO, query.getString("TEMPO_ESTIMADO")),
-					Funcoes.getFmtValue(Tipo.TEXTO, query.getString("NOME_ENTIDADE")),
-					Funcoes.getFmtValue(Tipo.TEXTO, query.getString("FONE_ENTIDADE")),
-					Funcoes.getFmtValue(Tipo.TEXTO, query.getString("MAIL_ENTIDADE")),
-					Funcoes.getFmtValue(Tipo.TEXTO, query.getString("LOCAL"))
-			});
-		}
+			while (query.next())
+			{
+				writer.writeRecord(new String[] {
+						Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
+						Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("EMISSAO")),
+						Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_TIPO_VISITA")),
+						Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_FUNCIONARIO")),
+						Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_ENTIDADE")),
+						Funcoes.getFmtValue(Tipo.TEXTO, query.getString("OBS")),
+						Funcoes.getFmtValue(Tipo.TEXTO, query.getString("TEMPO_ESTIMADO")),
+						Funcoes.getFmtValue(Tipo.TEXTO, query.getString("NOME_ENTIDADE")),
+						Funcoes.getFmtValue(Tipo.TEXTO, query.getString("FONE_ENTIDADE")),
+						Funcoes.getFmtValue(Tipo.TEXTO, query.getString("MAIL_ENTIDADE")),
+						Funcoes.getFmtValue(Tipo.TEXTO, query.getString("LOCAL"))
+				});
+			}
 
-		writer.endRecord();
-		// Close so buffered output reaches the byte stream before it is returned.
-		writer.close();
+			writer.endRecord();
+			// Close so buffered output reaches the byte stream before it is returned.
+			writer.close();
 		
-		return stream;
+			return stream;
+		} finally {
+			closeConnection();
+		}
 	}
 	
 	/**

@@ -53,48 +53,52 @@ public class MotivoContatoDAO extends ConnectionFactory implements ICadastro
 		if (!valorBusca.equals("") && !campo.equals("") && !campo.matches("\\w+"))
 			throw new IllegalArgumentException("Campo de busca inválido: " + campo);
 		
-		// ESTABELECE QUERY DE BUSCA
-		if (!valorBusca.equals("") && !campo.equals("")) {
-			// The value is uppercased but no wildcards are added, so LIKE matches a pattern only
-			// when the caller includes % or _.
-			query = getRegistros(String.format("SELECT FIRST %s SKIP %s  ID, DESCRICAO FROM TMOTIVO_CONTATO WHERE TMOTIVO_CONTATO.%s like ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
-		} else 
-			query = getRegistros(String.format("SELECT FIRST %s SKIP %s  ID, DESCRICAO FROM TMOTIVO_CONTATO", numberRows, idxPag));
+		try {
+			// ESTABELECE QUERY DE BUSCA
+			if (!valorBusca.equals("") && !campo.equals("")) {
+				// The value is uppercased but no wildcards are added, so LIKE matches a pattern only
+				// when the caller includes % or _.
+				query = getRegistros(String.format("SELECT FIRST %s SKIP %s  ID, DESCRICAO FROM TMOTIVO_CONTATO WHERE TMOTIVO_CONTATO.%s like ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
+			} else 
+				query = getRegistros(String.format("SELECT FIRST %s SKIP %s  ID, DESCRICAO FROM TMOTIVO_CONTATO", numberRows, idxPag));
 		
-		ArrayList<Linha> registros = new ArrayList<Linha>();
-		while (query.next())
-		{
-			Linha linha = new Linha();
+			ArrayList<Linha> registros = new ArrayList<Linha>();
+			while (query.next())
+			{
+				Linha linha = new Linha();
 			
-			// Reads the current row's fields in the order of colunas.
-			linha.setCols(getObjetos(colunas));
+				// Reads the current row's fields in the order of colunas.
+				linha.setCols(getObjetos(colunas));
 			
-			registros.add(linha);
+				registros.add(linha);
+			}
+		
+			value.setRegistros(registros);
+		
+			Totalizador totalizador = new Totalizador();
+			totalizador.setDescricao("Total de Registros: ");
+			totalizador.setOrdem(0);
+		
+			int countRegistros = 0;
+		
+			if (!valorBusca.equals("") && !campo.equals("")) {
+				// The count uses the same filter as the listing, so the total matches the filtered
+				// result and not the whole table.
+				query = getRegistros(String.format("SELECT COUNT(TMOTIVO_CONTATO.ID) AS CONT FROM TMOTIVO_CONTATO WHERE TMOTIVO_CONTATO.%s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
+				// COUNT always returns one row, so next() is not checked.
+				query.next();
+				countRegistros = query.getInt("CONT");
+			} else
+				countRegistros = getCountRegistros("TMOTIVO_CONTATO");
+		
+			totalizador.setTotal(countRegistros);
+		
+			value.getTotalizadores().add(totalizador);
+		
+			return value;
+		} finally {
+			closeConnection();
 		}
-		
-		value.setRegistros(registros);
-		
-		Totalizador totalizador = new Totalizador();
-		totalizador.setDescricao("Total de Registros: ");
-		totalizador.setOrdem(0);
-		
-		int countRegistros = 0;
-		
-		if (!valorBusca.equals("") && !campo.equals("")) {
-			// The count uses the same filter as the listing, so the total matches the filtered
-			// result and not the whole table.
-			query = getRegistros(String.format("SELECT COUNT(TMOTIVO_CONTATO.ID) AS CONT FROM TMOTIVO_CONTATO WHERE TMOTIVO_CONTATO.%s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
-			// COUNT always returns one row, so next() is not checked.
-			query.next();
-			countRegistros = query.getInt("CONT");
-		} else
-			countRegistros = getCountRegistros("TMOTIVO_CONTATO");
-		
-		totalizador.setTotal(countRegistros);
-		
-		value.getTotalizadores().add(totalizador);
-		
-		return value;
 	}
 
 	@Override
@@ -168,22 +172,26 @@ public class MotivoContatoDAO extends ConnectionFactory implements ICadastro
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		CsvWriter writer = new CsvWriter(stream, ';', Const.DEFAULT_CHARSET);
 		
-		query = getRegistros("SELECT ID, DESCRICAO FROM TMOTIVO_CONTATO");
+		try {
+			query = getRegistros("SELECT ID, DESCRICAO FROM TMOTIVO_CONTATO");
 		
-		while (query.next())
-		{
-			writer.writeRecord(new String[] { 
-			  Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
-			  Funcoes.getFmtValue(Tipo.TEXTO, query.getString("DESCRICAO"))
-			  }
-			);
-		}
+			while (query.next())
+			{
+				writer.writeRecord(new String[] { 
+				  Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
+				  Funcoes.getFmtValue(Tipo.TEXTO, query.getString("DESCRICAO"))
+				  }
+				);
+			}
 
-		writer.endRecord();
-		// Close so buffered output reaches the byte stream before it is returned.
-		writer.close();
+			writer.endRecord();
+			// Close so buffered output reaches the byte stream before it is returned.
+			writer.close();
 		
-		return stream;
+			return stream;
+		} finally {
+			closeConnection();
+		}
 	}
 
 }

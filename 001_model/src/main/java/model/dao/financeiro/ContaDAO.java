@@ -117,64 +117,68 @@ public class ContaDAO extends ConnectionFactory implements ICadastro{
 		value.setColunas(colunas);
 		value.setIdxFieldId(0);
 			
-		if(!valorBusca.equals("") && !campo.equals("")){
-			valorBusca = new StringBuilder().append(valorBusca).toString();
+		try {
+			if(!valorBusca.equals("") && !campo.equals("")){
+				valorBusca = new StringBuilder().append(valorBusca).toString();
 			
-			// campo is formatted into the SQL text, so it must first match one of the listed
-			// column names.
-			if(!isCampoConsulta(campo)){
-				throw new IllegalArgumentException("Campo de busca inv\u00e1lido: " + campo);
-			}
+				// campo is formatted into the SQL text, so it must first match one of the listed
+				// column names.
+				if(!isCampoConsulta(campo)){
+					throw new IllegalArgumentException("Campo de busca inv\u00e1lido: " + campo);
+				}
 			
-			// DESC_EMPRESA comes from the joined entity table. Every other name is qualified with
-			// CO because both tables have columns such as ID.
-			if(campo.equals("DESC_EMPRESA")){
-				campo = "EP." + campo;
+				// DESC_EMPRESA comes from the joined entity table. Every other name is qualified with
+				// CO because both tables have columns such as ID.
+				if(campo.equals("DESC_EMPRESA")){
+					campo = "EP." + campo;
+				}
+				else{
+					campo = "CO." + campo;
+				}
+				// The value is upper-cased and bound as the LIKE parameter, with no wildcards added.
+				// The INNER JOIN leaves out accounts whose company has no entity row.
+				query = getRegistros(String.format("SELECT FIRST %s SKIP %s CO.ID, CO.ID_EMPRESA, EP.NOME_RAZAO AS DESC_EMPRESA, CO.SEQUENCIA, CO.DESCRICAO, CO.CONVENIO, CO.NOSSO_NUMERO, CO.CARTEIRA, CO.AGENCIA, CO.NUMERO_CONTA, CO.DIGITO_CONTA, CO.COD_BANCO, CO.TARIFA_COBRANCA, CO.DIGITO_AGENCIA, CO.CODIGO_CEDENTE, CO.DIGITO_CEDENTE, CO.INSTRUCOES, CO.TIPO_COBRANCA, CO.STATUS, CO.MODALIDADE, CO.LAYOUT_BOLETO " +
+						"FROM TCONTAS CO INNER JOIN TENTIDADE EP ON EP.ID=CO.ID_EMPRESA " + 
+						"WHERE %s LIKE ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase()); 
 			}
 			else{
-				campo = "CO." + campo;
+				query = getRegistros(String.format("SELECT FIRST %s SKIP %s CO.ID, CO.ID_EMPRESA, EP.NOME_RAZAO AS DESC_EMPRESA, CO.SEQUENCIA, CO.DESCRICAO, CO.CONVENIO, CO.NOSSO_NUMERO, CO.CARTEIRA, CO.AGENCIA, CO.NUMERO_CONTA, CO.DIGITO_CONTA, CO.COD_BANCO, CO.TARIFA_COBRANCA, CO.DIGITO_AGENCIA, CO.CODIGO_CEDENTE, CO.DIGITO_CEDENTE, CO.INSTRUCOES, CO.TIPO_COBRANCA, CO.STATUS, CO.MODALIDADE, CO.LAYOUT_BOLETO " +
+						"FROM TCONTAS CO INNER JOIN TENTIDADE EP ON EP.ID=CO.ID_EMPRESA"
+						, numberRows, idxPag)); 
 			}
-			// The value is upper-cased and bound as the LIKE parameter, with no wildcards added.
-			// The INNER JOIN leaves out accounts whose company has no entity row.
-			query = getRegistros(String.format("SELECT FIRST %s SKIP %s CO.ID, CO.ID_EMPRESA, EP.NOME_RAZAO AS DESC_EMPRESA, CO.SEQUENCIA, CO.DESCRICAO, CO.CONVENIO, CO.NOSSO_NUMERO, CO.CARTEIRA, CO.AGENCIA, CO.NUMERO_CONTA, CO.DIGITO_CONTA, CO.COD_BANCO, CO.TARIFA_COBRANCA, CO.DIGITO_AGENCIA, CO.CODIGO_CEDENTE, CO.DIGITO_CEDENTE, CO.INSTRUCOES, CO.TIPO_COBRANCA, CO.STATUS, CO.MODALIDADE, CO.LAYOUT_BOLETO " +
-					"FROM TCONTAS CO INNER JOIN TENTIDADE EP ON EP.ID=CO.ID_EMPRESA " + 
-					"WHERE %s LIKE ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase()); 
-		}
-		else{
-			query = getRegistros(String.format("SELECT FIRST %s SKIP %s CO.ID, CO.ID_EMPRESA, EP.NOME_RAZAO AS DESC_EMPRESA, CO.SEQUENCIA, CO.DESCRICAO, CO.CONVENIO, CO.NOSSO_NUMERO, CO.CARTEIRA, CO.AGENCIA, CO.NUMERO_CONTA, CO.DIGITO_CONTA, CO.COD_BANCO, CO.TARIFA_COBRANCA, CO.DIGITO_AGENCIA, CO.CODIGO_CEDENTE, CO.DIGITO_CEDENTE, CO.INSTRUCOES, CO.TIPO_COBRANCA, CO.STATUS, CO.MODALIDADE, CO.LAYOUT_BOLETO " +
-					"FROM TCONTAS CO INNER JOIN TENTIDADE EP ON EP.ID=CO.ID_EMPRESA"
-					, numberRows, idxPag)); 
-		}
 			
-		ArrayList<Linha> registros = new ArrayList<Linha>();
-		while(query.next()){
-			Linha linha = new Linha();			
-			linha.setCols(getObjetos(colunas));			
-			registros.add(linha);
-		}	
-		value.setRegistros(registros);
+			ArrayList<Linha> registros = new ArrayList<Linha>();
+			while(query.next()){
+				Linha linha = new Linha();			
+				linha.setCols(getObjetos(colunas));			
+				registros.add(linha);
+			}	
+			value.setRegistros(registros);
 		
-		Totalizador totalizador = new Totalizador();
-		totalizador.setDescricao("Total de Registros: ");
-		totalizador.setOrdem(0);
-		int countRegistros = 1;
+			Totalizador totalizador = new Totalizador();
+			totalizador.setDescricao("Total de Registros: ");
+			totalizador.setOrdem(0);
+			int countRegistros = 1;
 		
-		if(!valorBusca.equals("") && !campo.equals("")){
-			// This uses the same join and filter as the search, so the total matches the filtered
-			// listing. COUNT always yields one row.
-			query = getRegistros(String.format("SELECT COUNT(CO.ID) AS CONT FROM TCONTAS CO INNER JOIN TENTIDADE EP ON EP.ID=CO.ID_EMPRESA WHERE %s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
-			query.next();
-			countRegistros = query.getInt("CONT");
+			if(!valorBusca.equals("") && !campo.equals("")){
+				// This uses the same join and filter as the search, so the total matches the filtered
+				// listing. COUNT always yields one row.
+				query = getRegistros(String.format("SELECT COUNT(CO.ID) AS CONT FROM TCONTAS CO INNER JOIN TENTIDADE EP ON EP.ID=CO.ID_EMPRESA WHERE %s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
+				query.next();
+				countRegistros = query.getInt("CONT");
+			}
+			else{
+				// This counts TCONTAS alone, without the join used by the listing.
+				countRegistros = getCountRegistros("TCONTAS");
+			}
+		
+			totalizador.setTotal(countRegistros);
+			value.getTotalizadores().add(totalizador);
+		
+			return value;
+		} finally {
+			closeConnection();
 		}
-		else{
-			// This counts TCONTAS alone, without the join used by the listing.
-			countRegistros = getCountRegistros("TCONTAS");
-		}
-		
-		totalizador.setTotal(countRegistros);
-		value.getTotalizadores().add(totalizador);
-		
-		return value;
 	}
 
 	private static boolean isCampoConsulta(String campo) {
@@ -188,10 +192,14 @@ public class ContaDAO extends ConnectionFactory implements ICadastro{
 	}
 	
 	public String getSequencia() throws SQLException{ 
-		query = getRegistros("SELECT MAX(SEQUENCIA) AS SEQUENCIA FROM TCONTAS");
-		query.next();
+		try {
+			query = getRegistros("SELECT MAX(SEQUENCIA) AS SEQUENCIA FROM TCONTAS");
+			query.next();
 		
-		return new StringBuilder().append((query.getInt("SEQUENCIA") + 1)).toString();
+			return new StringBuilder().append((query.getInt("SEQUENCIA") + 1)).toString();
+		} finally {
+			closeConnection();
+		}
 	}
 
 	@Override

@@ -44,36 +44,40 @@ public class PaisDAO extends ConnectionFactory implements ICadastro {
 
         value.setColunas(colunas);
         value.setIdxFieldId(0);
-        if (valorBusca.equals("") || campo.equals("")) {
-            // Faz a consulta inicial
-            query = getRegistros(String.format(" SELECT FIRST %s SKIP %s COD_BACEN, NOME, SIGLA FROM TPAIS", numberRows, idxPag));
-        } else {
-            query = getRegistros(String.format("SELECT FIRST %s SKIP %s COD_BACEN, NOME, SIGLA FROM TPAIS WHERE %s LIKE ?",
-                    numberRows, idxPag, nomeColuna(campo)), valorBusca.toUpperCase());
+        try {
+            if (valorBusca.equals("") || campo.equals("")) {
+                // Faz a consulta inicial
+                query = getRegistros(String.format(" SELECT FIRST %s SKIP %s COD_BACEN, NOME, SIGLA FROM TPAIS", numberRows, idxPag));
+            } else {
+                query = getRegistros(String.format("SELECT FIRST %s SKIP %s COD_BACEN, NOME, SIGLA FROM TPAIS WHERE %s LIKE ?",
+                        numberRows, idxPag, nomeColuna(campo)), valorBusca.toUpperCase());
+            }
+            ArrayList<Linha> registros = new ArrayList<>();
+            while (query.next()) {
+                Linha linha = new Linha();
+                linha.setCols(getObjetos(colunas));
+                registros.add(linha);
+            }
+            value.setRegistros(registros);
+            // Carrega os totalizadores
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
+            // Both branches below overwrite this starting value.
+            int countRegistros = 1;
+            if (valorBusca.equals("") || campo.equals("")) {
+                countRegistros = getCountRegistros("TPAIS");
+            } else {
+                query = getRegistros(String.format("SELECT COUNT(COD_BACEN) AS CONT FROM TPAIS WHERE TPAIS.%s like ?", nomeColuna(campo)), valorBusca.toUpperCase());
+                query.next();
+                countRegistros = query.getInt("CONT");
+            }
+            totalizador.setTotal(countRegistros);
+            value.getTotalizadores().add(totalizador);
+            return value;
+        } finally {
+            closeConnection();
         }
-        ArrayList<Linha> registros = new ArrayList<>();
-        while (query.next()) {
-            Linha linha = new Linha();
-            linha.setCols(getObjetos(colunas));
-            registros.add(linha);
-        }
-        value.setRegistros(registros);
-        // Carrega os totalizadores
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
-        // Both branches below overwrite this starting value.
-        int countRegistros = 1;
-        if (valorBusca.equals("") || campo.equals("")) {
-            countRegistros = getCountRegistros("TPAIS");
-        } else {
-            query = getRegistros(String.format("SELECT COUNT(COD_BACEN) AS CONT FROM TPAIS WHERE TPAIS.%s like ?", nomeColuna(campo)), valorBusca.toUpperCase());
-            query.next();
-            countRegistros = query.getInt("CONT");
-        }
-        totalizador.setTotal(countRegistros);
-        value.getTotalizadores().add(totalizador);
-        return value;
     }
 
     /**
@@ -154,17 +158,21 @@ public class PaisDAO extends ConnectionFactory implements ICadastro {
     public ByteArrayOutputStream loadStream(Timestamp atualizacao) throws Exception {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         CsvWriter writer = new CsvWriter(stream, ';', Const.DEFAULT_CHARSET);
-        query = getRegistros("SELECT COD_BACEN, NOME, SIGLA FROM TPAIS");
-        while (query.next()) {
-            String[] campos = new String[3];
-            campos[0] = Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("COD_BACEN"));
-            campos[1] = Funcoes.getFmtValue(Tipo.TEXTO, query.getString("NOME"));
-            campos[2] = Funcoes.getFmtValue(Tipo.TEXTO, query.getString("SIGLA"));
-            writer.writeRecord(campos);
+        try {
+            query = getRegistros("SELECT COD_BACEN, NOME, SIGLA FROM TPAIS");
+            while (query.next()) {
+                String[] campos = new String[3];
+                campos[0] = Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("COD_BACEN"));
+                campos[1] = Funcoes.getFmtValue(Tipo.TEXTO, query.getString("NOME"));
+                campos[2] = Funcoes.getFmtValue(Tipo.TEXTO, query.getString("SIGLA"));
+                writer.writeRecord(campos);
+            }
+            writer.endRecord();
+            // Closing the writer before returning flushes what it buffered into stream.
+            writer.close();
+            return stream;
+        } finally {
+            closeConnection();
         }
-        writer.endRecord();
-        // Closing the writer before returning flushes what it buffered into stream.
-        writer.close();
-        return stream;
     }
 }

@@ -42,7 +42,7 @@ public class ProdutoPrecoDAO extends ConnectionFactory {
 
 	/**
 	 * Exports the items of idTabPreco whose product changed on or after atualizacao. It then adds
-	 * master-table products not already written.
+	 * the master table's products that idTabPreco has no item of.
 	 */
 	public ByteArrayOutputStream loadStream(int idTabPreco, Timestamp atualizacao) throws Exception {
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -57,49 +57,54 @@ public class ProdutoPrecoDAO extends ConnectionFactory {
 		int idTabM = 0;
 		// idTabM stays 0 when the table is missing or has no master, and then the second pass is
 		// skipped.
-		query = getRegistros("SELECT ID_TABELA_MESTRE FROM TTABELA_PRECO WHERE ID=?", idTabPreco);
-		if(query.next()) {
-			idTabM = query.getInt("ID_TABELA_MESTRE");
-		}
+		try {
+			query = getRegistros("SELECT ID_TABELA_MESTRE FROM TTABELA_PRECO WHERE ID=?", idTabPreco);
+			if(query.next()) {
+				idTabM = query.getInt("ID_TABELA_MESTRE");
+			}
 
-		query = getRegistros("SELECT TPI.ID, TPI.ID_TAB_PRECO, TPI.ID_PRODUTO, TPI.VLR_PRODUTO " +
-				"FROM TTABELA_PRECOI TPI " +
-				"INNER JOIN TPRODUTOS_EMPRESA PE ON (PE.ID = TPI.ID_PRODUTO AND PE.DATA_ATUALIZACAO>=?) " +
-				"WHERE TPI.ID_TAB_PRECO=?",	atualizacao, idTabPreco);
-
-		while (query.next()) {
-			id++;
-			writer.writeRecord(new String[] { Funcoes.getFmtValue(Tipo.INTEIRO, id),
-					Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_TAB_PRECO")),
-					Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_PRODUTO")),
-					Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_PRODUTO")) });
-			// Products written here are remembered so the master pass skips them. The table's own
-			// price wins over the master's.
-			map.add(query.getInt("ID_PRODUTO"));
-		}
-
-		// Master rows have no date filter and are written under idTabPreco, so they appear as
-		// items of the requested table.
-		if(idTabM > 0) {
 			query = getRegistros("SELECT TPI.ID, TPI.ID_TAB_PRECO, TPI.ID_PRODUTO, TPI.VLR_PRODUTO " +
 					"FROM TTABELA_PRECOI TPI " +
-					"INNER JOIN TPRODUTOS_EMPRESA PE ON (PE.ID = TPI.ID_PRODUTO) " +
-					"WHERE TPI.ID_TAB_PRECO=?",	idTabM);
+					"INNER JOIN TPRODUTOS_EMPRESA PE ON (PE.ID = TPI.ID_PRODUTO AND PE.DATA_ATUALIZACAO>=?) " +
+					"WHERE TPI.ID_TAB_PRECO=?",	atualizacao, idTabPreco);
 
 			while (query.next()) {
-				if(map.indexOf(query.getInt("ID_PRODUTO")) == -1) {
-					id++;
-					writer.writeRecord(new String[] { Funcoes.getFmtValue(Tipo.INTEIRO, id),
-							Funcoes.getFmtValue(Tipo.INTEIRO, idTabPreco),
-							Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_PRODUTO")),
-							Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_PRODUTO")) });
+				id++;
+				writer.writeRecord(new String[] { Funcoes.getFmtValue(Tipo.INTEIRO, id),
+						Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_TAB_PRECO")),
+						Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_PRODUTO")),
+						Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_PRODUTO")) });
+				// Products written here are remembered so the master pass skips them. The table's own
+				// price wins over the master's.
+				map.add(query.getInt("ID_PRODUTO"));
+			}
+
+			// Master rows have no date filter and are written under idTabPreco, so they appear as
+			// items of the requested table. Products the table has an item of are left out.
+			if(idTabM > 0) {
+				query = getRegistros("SELECT TPI.ID, TPI.ID_TAB_PRECO, TPI.ID_PRODUTO, TPI.VLR_PRODUTO " +
+						"FROM TTABELA_PRECOI TPI " +
+						"INNER JOIN TPRODUTOS_EMPRESA PE ON (PE.ID = TPI.ID_PRODUTO) " +
+						"WHERE TPI.ID_TAB_PRECO=? " +
+						"AND NOT EXISTS (SELECT 1 FROM TTABELA_PRECOI TI WHERE TI.ID_TAB_PRECO=? AND TI.ID_PRODUTO=TPI.ID_PRODUTO)",	idTabM, idTabPreco);
+
+				while (query.next()) {
+					if(map.indexOf(query.getInt("ID_PRODUTO")) == -1) {
+						id++;
+						writer.writeRecord(new String[] { Funcoes.getFmtValue(Tipo.INTEIRO, id),
+								Funcoes.getFmtValue(Tipo.INTEIRO, idTabPreco),
+								Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_PRODUTO")),
+								Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_PRODUTO")) });
+					}
 				}
 			}
-		}
 
-		writer.endRecord();
-		writer.close();
-		return stream;
+			writer.endRecord();
+			writer.close();
+			return stream;
+		} finally {
+			closeConnection();
+		}
 	}
 	public static void main(String[] args) {
 		ArrayList<Integer> map = new ArrayList<>();

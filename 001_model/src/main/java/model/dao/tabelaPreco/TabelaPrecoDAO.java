@@ -46,27 +46,31 @@ public class TabelaPrecoDAO extends ConnectionFactory {
 		value.setColunas(colunas);
 		value.setIdxFieldId(0);
 
-		query = getRegistros("SELECT ID, SEQUENCIA, DESCRICAO FROM TTABELA_PRECO");
+		try {
+			query = getRegistros("SELECT ID, SEQUENCIA, DESCRICAO FROM TTABELA_PRECO");
 
-		ArrayList<Linha> registros = new ArrayList<>();
+			ArrayList<Linha> registros = new ArrayList<>();
 
-		while (query.next()) {
-			Linha linha = new Linha();
-			linha.setCols(getObjetos(colunas));
+			while (query.next()) {
+				Linha linha = new Linha();
+				linha.setCols(getObjetos(colunas));
 
-			registros.add(linha);
+				registros.add(linha);
+			}
+
+			value.setRegistros(registros);
+
+			Totalizador totalizador = new Totalizador();
+			totalizador.setDescricao("Total de Registros: ");
+			totalizador.setOrdem(0);
+			int countRegistros = getCountRegistros("TTABELA_PRECO");
+			totalizador.setTotal(countRegistros);
+			value.getTotalizadores().add(totalizador);
+
+			return value;
+		} finally {
+			closeConnection();
 		}
-
-		value.setRegistros(registros);
-
-		Totalizador totalizador = new Totalizador();
-		totalizador.setDescricao("Total de Registros: ");
-		totalizador.setOrdem(0);
-		int countRegistros = getCountRegistros("TTABELA_PRECO");
-		totalizador.setTotal(countRegistros);
-		value.getTotalizadores().add(totalizador);
-
-		return value;
 	}
 
 	public Resposta deletar(Object id) throws Exception {
@@ -105,12 +109,14 @@ public class TabelaPrecoDAO extends ConnectionFactory {
 	}
 
 	/**
-	 * Fills ID, SEQUENCIA and DESCRICAO from the current row, so query must already be positioned
-	 * on a row.
+	 * Fills ID, ID_EMPRESA, PEC_MARGEM_LUCRO, SEQUENCIA and DESCRICAO from the current row, so
+	 * query must already be positioned on a row.
 	 */
 	private TabelaPreco getObjeto() throws Exception {
 		TabelaPreco tabelaPreco = new TabelaPreco();
 		tabelaPreco.setId(query.getInt("ID"));
+		tabelaPreco.setIdEmp(query.getInt("ID_EMPRESA"));
+		tabelaPreco.setPcMargem(query.getDouble("PEC_MARGEM_LUCRO"));
 		tabelaPreco.setSeq(query.getInt("SEQUENCIA"));
 		tabelaPreco.setDescricao(query.getString("DESCRICAO"));
 
@@ -140,16 +146,20 @@ public class TabelaPrecoDAO extends ConnectionFactory {
 	public ByteArrayOutputStream loadStream(int idEmpresa) throws Exception {
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		CsvWriter writer = new CsvWriter(stream, ';', Const.DEFAULT_CHARSET);
-		query = getRegistros(selectSQL + " WHERE ID_EMPRESA=?", idEmpresa);
-		while (query.next()) {
-			writer.writeRecord(new String[] { Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
-					Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SEQUENCIA")),
-					Funcoes.getFmtValue(Tipo.TEXTO, query.getString("DESCRICAO")) });
-		}
+		try {
+			query = getRegistros(selectSQL + " WHERE ID_EMPRESA=?", idEmpresa);
+			while (query.next()) {
+				writer.writeRecord(new String[] { Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
+						Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SEQUENCIA")),
+						Funcoes.getFmtValue(Tipo.TEXTO, query.getString("DESCRICAO")) });
+			}
 
-		writer.endRecord();
-		writer.close();
-		return stream;
+			writer.endRecord();
+			writer.close();
+			return stream;
+		} finally {
+			closeConnection();
+		}
 	}
 	
 	/**
@@ -160,22 +170,26 @@ public class TabelaPrecoDAO extends ConnectionFactory {
 	public ByteArrayOutputStream loadStream(int idEmpresa, int idFun) throws Exception {
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		CsvWriter writer = new CsvWriter(stream, ';', Const.DEFAULT_CHARSET);
-		query = getRegistros("SELECT TP.ID, TP.SEQUENCIA, TP.DESCRICAO, TP.ID_TABELA_MESTRE, TP.ATIVO "
-				+ "FROM TREPRESENTANTE_TAB_PRECO RT "
-				+ "INNER JOIN TTABELA_PRECO TP ON (TP.ID = RT.ID_TAB_PRECO) "
-				+ "WHERE TP.ID_EMPRESA = ? AND RT.ID_REPRESENTANTE = ?;", idEmpresa, idFun);
+		try {
+			query = getRegistros("SELECT TP.ID, TP.SEQUENCIA, TP.DESCRICAO, TP.ID_TABELA_MESTRE, TP.ATIVO "
+					+ "FROM TREPRESENTANTE_TAB_PRECO RT "
+					+ "INNER JOIN TTABELA_PRECO TP ON (TP.ID = RT.ID_TAB_PRECO) "
+					+ "WHERE TP.ID_EMPRESA = ? AND RT.ID_REPRESENTANTE = ?;", idEmpresa, idFun);
 		
-		while (query.next()) {
-			writer.writeRecord(new String[] { Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
-					Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SEQUENCIA")),
-					Funcoes.getFmtValue(Tipo.TEXTO, query.getString("DESCRICAO")),
-					Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ATIVO")),
-					Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_TABELA_MESTRE")) });
-		}
+			while (query.next()) {
+				writer.writeRecord(new String[] { Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
+						Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SEQUENCIA")),
+						Funcoes.getFmtValue(Tipo.TEXTO, query.getString("DESCRICAO")),
+						Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ATIVO")),
+						Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_TABELA_MESTRE")) });
+			}
 
-		writer.endRecord();
-		writer.close();
-		return stream;
+			writer.endRecord();
+			writer.close();
+			return stream;
+		} finally {
+			closeConnection();
+		}
 	}
 
 }

@@ -45,36 +45,40 @@ public class UnidadeMedidaDAO extends ConnectionFactory implements ICadastro{
         colunas.add(new Coluna("DESCRICAO", "Descri\ufffd\ufffdo", Tipo.TEXTO));
         value.setColunas(colunas);
         value.setIdxFieldId(0);
-        if (!valorBusca.equals("") && !campo.equals("")){                
-            query =getRegistros(String.format("SELECT FIRST %s SKIP %s  UNI_MED, DESCRICAO FROM TUNIDADE_MEDIDA WHERE TUNIDADE_MEDIDA.%s like ?", numberRows,idxPag,validaCampo(campo)),valorBusca.toUpperCase());           
-        } else{
-            query = getRegistros("SELECT FIRST " + numberRows + " SKIP " + idxPag + "  UNI_MED, DESCRICAO FROM TUNIDADE_MEDIDA");
-        }
+        try {
+            if (!valorBusca.equals("") && !campo.equals("")){                
+                query =getRegistros(String.format("SELECT FIRST %s SKIP %s  UNI_MED, DESCRICAO FROM TUNIDADE_MEDIDA WHERE TUNIDADE_MEDIDA.%s like ?", numberRows,idxPag,validaCampo(campo)),valorBusca.toUpperCase());           
+            } else{
+                query = getRegistros("SELECT FIRST " + numberRows + " SKIP " + idxPag + "  UNI_MED, DESCRICAO FROM TUNIDADE_MEDIDA");
+            }
         
-        ArrayList<Linha> registros = new ArrayList();
-        while (query.next()){            
-            Linha linha = new Linha();
-            linha.setCols(getObjetos(colunas));
-            registros.add(linha);
-        }
+            ArrayList<Linha> registros = new ArrayList();
+            while (query.next()){            
+                Linha linha = new Linha();
+                linha.setCols(getObjetos(colunas));
+                registros.add(linha);
+            }
         
-        value.setRegistros(registros);        
+            value.setRegistros(registros);        
 
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
-        int countRegistros = 0;
-        if (!valorBusca.equals("") && !campo.equals("")){                
-            query = getRegistros(String.format("SELECT COUNT(TUNIDADE_MEDIDA.UNI_MED) AS CONT FROM TUNIDADE_MEDIDA WHERE TUNIDADE_MEDIDA.%s like ?", validaCampo(campo)),valorBusca.toUpperCase());
-            query.next();
-            countRegistros=query.getInt("CONT");
-        } else {
-            countRegistros = getCountRegistros("TUNIDADE_MEDIDA");
-        }
-        totalizador.setTotal(countRegistros);
-        value.getTotalizadores().add(totalizador);
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
+            int countRegistros = 0;
+            if (!valorBusca.equals("") && !campo.equals("")){                
+                query = getRegistros(String.format("SELECT COUNT(TUNIDADE_MEDIDA.UNI_MED) AS CONT FROM TUNIDADE_MEDIDA WHERE TUNIDADE_MEDIDA.%s like ?", validaCampo(campo)),valorBusca.toUpperCase());
+                query.next();
+                countRegistros=query.getInt("CONT");
+            } else {
+                countRegistros = getCountRegistros("TUNIDADE_MEDIDA");
+            }
+            totalizador.setTotal(countRegistros);
+            value.getTotalizadores().add(totalizador);
                     
-        return value;
+            return value;
+        } finally {
+            closeConnection();
+        }
 
     }    
 
