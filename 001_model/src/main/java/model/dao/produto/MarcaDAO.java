@@ -55,7 +55,12 @@ public class MarcaDAO extends ConnectionFactory implements ICadastro {
         value.setIdxFieldId(0);
         // Fim da definicao das Colunas
 
-        this.query = getRegistros("SELECT ID, DESCRICAO FROM TMARCA");
+        // o nome do campo entra direto no SQL, então só se aceita um identificador
+        if (!valorBusca.equals("") && !campo.equals("") && campo.matches("[\\w.]+")) {
+            this.query = getRegistros(String.format("SELECT FIRST %s SKIP %s ID, DESCRICAO FROM TMARCA WHERE TMARCA.%s like ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
+        } else {
+            this.query = getRegistros(String.format("SELECT FIRST %s SKIP %s ID, DESCRICAO FROM TMARCA", numberRows, idxPag));
+        }
 
         ArrayList<Linha> registros = new ArrayList<>();
         while (this.query.next()) {
