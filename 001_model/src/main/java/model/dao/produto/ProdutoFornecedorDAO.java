@@ -57,6 +57,9 @@ public class ProdutoFornecedorDAO extends ConnectionFactory
                 campo = "TPRODUTOS.DESCRICAO";
             else if(campo.equals("FORNECEDOR"))
                 campo = "TENTIDADE.NOME_RAZAO";
+            // ID and CODIGO_BARRAS are in more than one joined table, so a bare name is this table's
+            else if(!campo.contains("."))
+                campo = "TPRODUTOS_FORNECEDORES." + campo;
 
             // o campo entra no SQL como texto, entao so aceita nomes de coluna
             if(!campo.matches("[A-Za-z0-9_.]+"))

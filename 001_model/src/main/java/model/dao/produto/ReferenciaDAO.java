@@ -73,6 +73,9 @@ public class ReferenciaDAO extends ConnectionFactory implements ICadastro {
                 campo = "TPRODUTOS.DESCRICAO";
             } else if (!CAMPOS_BUSCA.contains(campo.toUpperCase())) {
                 throw new IllegalArgumentException("Campo de busca invalido: " + campo);
+            } else {
+                // The table prefix is needed because ID exists in all four joined tables.
+                campo = "TREFERENCIASI." + campo;
             }
 
             // The value is bound and upper-cased, but no wildcards are added, so a partial match
