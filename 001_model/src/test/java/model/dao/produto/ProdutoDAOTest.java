@@ -77,9 +77,12 @@ class ProdutoDAOTest {
         assertEquals("MARCA2_" + TAG, dao.buscar(id).getDescricao());
         List<MarcaProduto> todos = dao.buscarTodos();
         assertTrue(todos.stream().anyMatch(x -> x.getId() == id));
-        Consulta c = dao.getConsulta(0, 10, "", "");
-        assertTrue(c.getRegistros().stream().anyMatch(l -> l.getCols().get(1).equals("MARCA2_" + TAG)));
-        assertEquals(DB.getCountRegistros("TMARCA"), c.getTotalizadores().get(0).getTotal());
+        MarcaProduto outra = new MarcaProduto();
+        outra.setDescricao("OUTRA_" + TAG);
+        dao.gravar(outra);
+        int total = DB.getCountRegistros("TMARCA");
+        consulta(dao.getConsulta(0, 10, "descricao", "MARCA2_" + TAG), dao.getConsulta(0, 1, "", ""), id, total, total);
+        dao.deletar(outra.getId());
         dao.deletar(id);
         assertNull(dao.buscar(id));
     }
@@ -331,6 +334,7 @@ class ProdutoDAOTest {
         Consulta c = dao.getConsulta(0, 10, "FORNECEDOR", "FERRAGENS_" + TAG);
         assertEquals("FERRAGENS_" + TAG, c.getRegistros().get(0).getCols().get(2));
         consulta(c, dao.getConsulta(0, 1, "", ""), id, total, total);
+        consulta(dao.getConsulta(0, 10, "ID", String.valueOf(id)), dao.getConsulta(0, 1, "", ""), id, total, total);
         dao.deletar(id);
         assertNull(dao.buscar(id));
         DB.executa("DELETE FROM TENTIDADE WHERE ID=?", idForn);
@@ -366,6 +370,7 @@ class ProdutoDAOTest {
         Consulta c = dao.getConsulta(0, 10, "SUBGRADE", "AZUL_" + TAG);
         assertEquals("AZUL_" + TAG, c.getRegistros().get(0).getCols().get(2));
         consulta(c, dao.getConsulta(0, 1, "", ""), id, total, total);
+        consulta(dao.getConsulta(0, 10, "ID", String.valueOf(id)), dao.getConsulta(0, 1, "", ""), id, total, total);
         dao.deletar(id);
         assertNull(dao.buscar(id));
     }
