@@ -107,7 +107,7 @@ public class ProdutoSerialDAO extends ConnectionFactory implements ICadastro{
     public ArrayList<ProdutoSerial> buscarTodos() throws Exception {
         ArrayList<ProdutoSerial> lista = new ArrayList<ProdutoSerial>();
         try {
-            // On SQLException the rows read so far are returned. The connection is closed in
+            // A SQLException is printed and passed on to the caller. The connection is closed in
             // finally on every path.
             query = getRegistros(selectSQL);
             while(query.next()){
@@ -116,7 +116,7 @@ public class ProdutoSerialDAO extends ConnectionFactory implements ICadastro{
             return lista;
         } catch (SQLException e) {
             e.printStackTrace();
-            return lista;
+            throw e;
         } finally {
             closeConnection();
         }
