@@ -53,7 +53,7 @@ import sys.util.Const;
 /**
  * The DAOs of the reference tables against the Firebird database of CfgDB.xml (db/setup-firebird.sh).
  */
-class CadastrosDAOTest {
+public class CadastrosDAOTest {
 
     /** Unique per run, so that rows of other runs don't count. */
     static final String TAG = Long.toString(System.nanoTime() % 60466176L, 36).toUpperCase();
@@ -74,7 +74,7 @@ class CadastrosDAOTest {
     }
 
     /** The call leaves the DAO's connection closed, the one it found open too. */
-    static void fecha(ConnectionFactory dao, Executable chamada) throws Throwable {
+    public static void fecha(ConnectionFactory dao, Executable chamada) throws Throwable {
         Connection conexao = dao.getConnection();
         chamada.execute();
         assertTrue(conexao.isClosed());
