@@ -10,9 +10,9 @@ import java.sql.Connection;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.function.Executable;
 
 import model.business.agenda.MotivoContato;
 import model.business.agenda.TipoVisita;
@@ -74,9 +74,9 @@ public class CadastrosDAOTest {
     }
 
     /** The call leaves the DAO's connection closed, the one it found open too. */
-    public static void fecha(ConnectionFactory dao, Executable chamada) throws Throwable {
+    public static void fecha(ConnectionFactory dao, Callable<?> chamada) throws Exception {
         Connection conexao = dao.getConnection();
-        chamada.execute();
+        chamada.call();
         assertTrue(conexao.isClosed());
     }
 
@@ -100,7 +100,7 @@ public class CadastrosDAOTest {
     }
 
     @Test
-    void motivoContatoFechaConexao() throws Throwable {
+    void motivoContatoFechaConexao() throws Exception {
         MotivoContatoDAO dao = new MotivoContatoDAO();
         fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         fecha(dao, () -> dao.getConsulta(0, 1, "descricao", "X"));
@@ -191,6 +191,8 @@ public class CadastrosDAOTest {
         consulta(dao.getConsulta(0, 10, "descricao", "30_60_" + TAG), dao.getConsulta(0, 1, "", ""), id, todos.size());
         assertTrue(csv(dao.loadStream(Timestamp.valueOf("2024-05-01 00:00:00"))).contains(id + ";30_60_" + TAG + ";2;2"));
         assertFalse(csv(dao.loadStream(Timestamp.valueOf("2024-05-03 00:00:00"))).contains("30_60_" + TAG));
+        fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
+        fecha(dao, () -> dao.loadStream(DESDE));
         dao.executa("DELETE FROM TCONDICAO_PGTOI WHERE ID_CONDICAO_PGTO=?", id);
         dao.deletar(id);
         assertNull(dao.buscar(id));
@@ -231,6 +233,7 @@ public class CadastrosDAOTest {
         List<Documento> todos = dao.buscarTodos();
         consulta(dao.getConsulta(0, 10, "DESCRICAO", "ALUGUEL_" + TAG), dao.getConsulta(0, 1, "", ""), id, todos.size());
         assertEquals("CONTRATOS_" + TAG, dao.getConsulta(0, 10, "DESCRICAO", "ALUGUEL_" + TAG).getRegistros().get(0).getCols().get(3));
+        fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         dao.deletar(id);
         assertNull(dao.buscar(id));
         tipos.deletar(tipo.getId());
@@ -259,7 +262,7 @@ public class CadastrosDAOTest {
     }
 
     @Test
-    void paisFechaConexao() throws Throwable {
+    void paisFechaConexao() throws Exception {
         PaisDAO dao = new PaisDAO();
         fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         fecha(dao, () -> dao.getConsulta(0, 1, "nome", "X"));
@@ -285,7 +288,7 @@ public class CadastrosDAOTest {
     }
 
     @Test
-    void unidadeMedidaFechaConexao() throws Throwable {
+    void unidadeMedidaFechaConexao() throws Exception {
         UnidadeMedidaDAO dao = new UnidadeMedidaDAO();
         fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         fecha(dao, () -> dao.getConsulta(0, 1, "descricao", "X"));
@@ -311,6 +314,8 @@ public class CadastrosDAOTest {
         List<Terminal> todos = dao.buscarTodos();
         consulta(dao.getConsulta(0, 10, "terminal", "CAIXA_" + TAG), dao.getConsulta(0, 1, "", ""), id, todos.size());
         assertTrue(csv(dao.loadStream()).contains(id + ";CAIXA_" + TAG + ";FRENTE"));
+        fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
+        fecha(dao, dao::loadStream);
         dao.deletar(id);
         assertNull(dao.buscar(id));
     }
@@ -384,7 +389,7 @@ public class CadastrosDAOTest {
     }
 
     @Test
-    void tabelaPrecoEProdutoPrecoFechamConexao() throws Throwable {
+    void tabelaPrecoEProdutoPrecoFechamConexao() throws Exception {
         TabelaPrecoDAO dao = new TabelaPrecoDAO();
         fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         fecha(dao, () -> dao.loadStream(-1));
@@ -411,6 +416,7 @@ public class CadastrosDAOTest {
         assertTrue(todos.stream().anyMatch(x -> x.getId() == id));
         consulta(dao.getConsulta(0, 10, "DESCRICAO", "REMESSA_" + TAG), dao.getConsulta(0, 1, "", ""), id, todos.size());
         assertEquals("S", dao.getConsulta(0, 10, "DESCRICAO", "REMESSA_" + TAG).getRegistros().get(0).getCols().get(2));
+        fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         dao.deletar(id);
         assertNull(dao.buscar(id));
     }

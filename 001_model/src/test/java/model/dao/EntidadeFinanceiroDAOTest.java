@@ -262,6 +262,7 @@ class EntidadeFinanceiroDAOTest {
         assertEquals(1, dao.getConsulta(0, 10, "descVendedor", c.getVendedor().getNomeRazao()).getTotalizadores().get(0).getTotal());
         // ID is in all three joined tables: the commission's
         assertEquals(1, dao.getConsulta(0, 10, "ID", String.valueOf(id)).getTotalizadores().get(0).getTotal());
+        CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         assertEquals(1, dao.getConsulta(0, 1, "", "").getRegistros().size());
         dao.deletar(id);
         assertNull(dao.buscar(id));
@@ -298,7 +299,7 @@ class EntidadeFinanceiroDAOTest {
     }
 
     @Test
-    void contaFechaConexao() throws Throwable {
+    void contaFechaConexao() throws Exception {
         ContaDAO dao = new ContaDAO();
         CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "DESCRICAO", "X"));
@@ -363,7 +364,7 @@ class EntidadeFinanceiroDAOTest {
     }
 
     @Test
-    void agendaFechaConexao() throws Throwable {
+    void agendaFechaConexao() throws Exception {
         AgendaDAO dao = new AgendaDAO();
         CadastrosDAOTest.fecha(dao, dao::loadStream);
     }

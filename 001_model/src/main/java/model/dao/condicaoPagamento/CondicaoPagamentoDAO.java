@@ -39,42 +39,46 @@ public class CondicaoPagamentoDAO extends ConnectionFactory implements ICadastro
         value.setColunas(colunas);
         value.setIdxFieldId(0);
 
-        if (!valorBusca.equals("") && !campo.equals("")) {
-            // o nome do campo entra direto no SQL, então só aceita identificadores simples
-            if (!campo.matches("\\w+")) {
-                throw new IllegalArgumentException("Campo de busca inválido: " + campo);
+        try{
+            if (!valorBusca.equals("") && !campo.equals("")) {
+                // o nome do campo entra direto no SQL, então só aceita identificadores simples
+                if (!campo.matches("\\w+")) {
+                    throw new IllegalArgumentException("Campo de busca inválido: " + campo);
+                }
+                this.query = this.getRegistros(String.format("SELECT FIRST %s SKIP %s ID, DESCRICAO, NR_PARCALAS, TIPO_USO"
+                        + " FROM TCONDICAO_PGTO WHERE TCONDICAO_PGTO.%s LIKE ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
+            } else {
+                this.query = this.getRegistros(String.format("SELECT FIRST %s SKIP %s ID, DESCRICAO, NR_PARCALAS, TIPO_USO"
+                        + " FROM TCONDICAO_PGTO", numberRows, idxPag));
             }
-            this.query = this.getRegistros(String.format("SELECT FIRST %s SKIP %s ID, DESCRICAO, NR_PARCALAS, TIPO_USO"
-                    + " FROM TCONDICAO_PGTO WHERE TCONDICAO_PGTO.%s LIKE ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
-        } else {
-            this.query = this.getRegistros(String.format("SELECT FIRST %s SKIP %s ID, DESCRICAO, NR_PARCALAS, TIPO_USO"
-                    + " FROM TCONDICAO_PGTO", numberRows, idxPag));
+            ArrayList<Linha> registros = new ArrayList<>();
+
+            while (this.query.next()) {
+                Linha linha = new Linha();
+                linha.setCols(getObjetos(colunas));
+                registros.add(linha);
+            }
+            value.setRegistros(registros);
+
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
+            int countRegistros = 1;
+
+            if (!valorBusca.equals("") && !campo.equals("")) {
+                this.query = this.getRegistros(String.format("SELECT COUNT(ID) AS CONT FROM TCONDICAO_PGTO WHERE TCONDICAO_PGTO.%s LIKE ?", campo.toUpperCase()), valorBusca.toUpperCase());
+                this.query.next();
+                countRegistros = this.query.getInt("CONT");
+            } else {
+                countRegistros = this.getCountRegistros("TCONDICAO_PGTO");
+            }
+
+            totalizador.setTotal(countRegistros);
+            value.getTotalizadores().add(totalizador);
+            return value;
+        }finally{
+            this.closeConnection();
         }
-        ArrayList<Linha> registros = new ArrayList<>();
-
-        while (this.query.next()) {
-            Linha linha = new Linha();
-            linha.setCols(getObjetos(colunas));
-            registros.add(linha);
-        }
-        value.setRegistros(registros);
-
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
-        int countRegistros = 1;
-
-        if (!valorBusca.equals("") && !campo.equals("")) {
-            this.query = this.getRegistros(String.format("SELECT COUNT(ID) AS CONT FROM TCONDICAO_PGTO WHERE TCONDICAO_PGTO.%s LIKE ?", campo.toUpperCase()), valorBusca.toUpperCase());
-            this.query.next();
-            countRegistros = this.query.getInt("CONT");
-        } else {
-            countRegistros = this.getCountRegistros("TCONDICAO_PGTO");
-        }
-
-        totalizador.setTotal(countRegistros);
-        value.getTotalizadores().add(totalizador);
-        return value;
     }
     
     @Override
@@ -145,16 +149,20 @@ public class CondicaoPagamentoDAO extends ConnectionFactory implements ICadastro
     public ByteArrayOutputStream loadStream(Timestamp atualizacao) throws Exception{
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         CsvWriter writer = new CsvWriter(stream, ';', Const.DEFAULT_CHARSET);        
-        this.query = this.getRegistros("SELECT * FROM TCONDICAO_PGTO WHERE DT_HR_ATUALIZACAO >= ?;", atualizacao);
-        while(this.query.next())
-            writer.writeRecord(new String[]{
-                Funcoes.getFmtValue(Tipo.INTEIRO,  this.query.getInt("ID")), 
-                Funcoes.getFmtValue(Tipo.TEXTO,  this.query.getString("DESCRICAO")), 
-                Funcoes.getFmtValue(Tipo.INTEIRO,  this.query.getInt("NR_PARCALAS")), 
-                Funcoes.getFmtValue(Tipo.INTEIRO,  this.query.getInt("TIPO_USO"))
-            });
-        writer.endRecord();
-        writer.close();
-        return stream;            
+        try{
+            this.query = this.getRegistros("SELECT * FROM TCONDICAO_PGTO WHERE DT_HR_ATUALIZACAO >= ?;", atualizacao);
+            while(this.query.next())
+                writer.writeRecord(new String[]{
+                    Funcoes.getFmtValue(Tipo.INTEIRO,  this.query.getInt("ID")), 
+                    Funcoes.getFmtValue(Tipo.TEXTO,  this.query.getString("DESCRICAO")), 
+                    Funcoes.getFmtValue(Tipo.INTEIRO,  this.query.getInt("NR_PARCALAS")), 
+                    Funcoes.getFmtValue(Tipo.INTEIRO,  this.query.getInt("TIPO_USO"))
+                });
+            writer.endRecord();
+            writer.close();
+            return stream;            
+        }finally{
+            this.closeConnection();
+        }
     }
 }

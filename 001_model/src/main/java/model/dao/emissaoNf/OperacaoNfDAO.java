@@ -45,53 +45,57 @@ public class OperacaoNfDAO extends ConnectionFactory implements ICadastro {
         value.setColunas(colunas);
         value.setIdxFieldId(0);
 
-        if (!valorBusca.equals("") && !campo.equals("")) {
-            // campo entra no SQL como nome de coluna; aceita apenas identificadores
-            if (!campo.matches("[A-Za-z0-9_]+")) {
-                throw new IllegalArgumentException("Campo inválido: " + campo);
+        try {
+            if (!valorBusca.equals("") && !campo.equals("")) {
+                // campo entra no SQL como nome de coluna; aceita apenas identificadores
+                if (!campo.matches("[A-Za-z0-9_]+")) {
+                    throw new IllegalArgumentException("Campo inválido: " + campo);
+                }
+                // Only the two ints and the checked campo are formatted into the text; valorBusca is
+                // upper-cased and bound, so LIKE wildcards must already be in it.
+                query = getRegistros(String.format("SELECT "
+                        + "FIRST %s SKIP %s "
+                        + "ID, "
+                        + "DESCRICAO, "
+                        + "TIPO_OPERACAO "
+                        + "FROM TOPERACAO_NF "
+                        + "WHERE TOPERACAO_NF.%s LIKE ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
+            } else {
+                query = getRegistros(String.format("SELECT "
+                        + "FIRST %s SKIP %s "
+                        + "ID, "
+                        + "DESCRICAO, "
+                        + "TIPO_OPERACAO "
+                        + "FROM TOPERACAO_NF", numberRows, idxPag));
             }
-            // Only the two ints and the checked campo are formatted into the text; valorBusca is
-            // upper-cased and bound, so LIKE wildcards must already be in it.
-            query = getRegistros(String.format("SELECT "
-                    + "FIRST %s SKIP %s "
-                    + "ID, "
-                    + "DESCRICAO, "
-                    + "TIPO_OPERACAO "
-                    + "FROM TOPERACAO_NF "
-                    + "WHERE TOPERACAO_NF.%s LIKE ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
-        } else {
-            query = getRegistros(String.format("SELECT "
-                    + "FIRST %s SKIP %s "
-                    + "ID, "
-                    + "DESCRICAO, "
-                    + "TIPO_OPERACAO "
-                    + "FROM TOPERACAO_NF", numberRows, idxPag));
-        }
 
-        ArrayList<Linha> registros = new ArrayList<>();
-        while (query.next()) {
-            Linha linha = new Linha();
-            linha.setCols(getObjetos(colunas));
-            registros.add(linha);
-        }
-        value.setRegistros(registros);
+            ArrayList<Linha> registros = new ArrayList<>();
+            while (query.next()) {
+                Linha linha = new Linha();
+                linha.setCols(getObjetos(colunas));
+                registros.add(linha);
+            }
+            value.setRegistros(registros);
 
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
-        int countRegistros = 1;
-        if (!valorBusca.equals("") && !campo.equals("")) {
-            // Here campo is inserted unqualified, so it must name a column of TOPERACAO_NF.
-            query = getRegistros(String.format("SELECT COUNT(ONF.ID) AS CONT FROM TOPERACAO_NF ONF WHERE %s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
-            // COUNT always returns exactly one row, so next() needs no check.
-            query.next();
-            countRegistros = query.getInt("CONT");
-        } else {
-            countRegistros = getCountRegistros("TOPERACAO_NF");
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
+            int countRegistros = 1;
+            if (!valorBusca.equals("") && !campo.equals("")) {
+                // Here campo is inserted unqualified, so it must name a column of TOPERACAO_NF.
+                query = getRegistros(String.format("SELECT COUNT(ONF.ID) AS CONT FROM TOPERACAO_NF ONF WHERE %s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
+                // COUNT always returns exactly one row, so next() needs no check.
+                query.next();
+                countRegistros = query.getInt("CONT");
+            } else {
+                countRegistros = getCountRegistros("TOPERACAO_NF");
+            }
+            totalizador.setTotal(countRegistros);
+            value.getTotalizadores().add(totalizador);
+            return value;
+        } finally {
+            closeConnection();
         }
-        totalizador.setTotal(countRegistros);
-        value.getTotalizadores().add(totalizador);
-        return value;
     }
 
     @Override

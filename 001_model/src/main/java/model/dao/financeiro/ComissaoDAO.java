@@ -128,91 +128,96 @@ public class ComissaoDAO extends ConnectionFactory implements ICadastro{
 		value.setColunas(colunas);
 		value.setIdxFieldId(0);
 			
-		// The search applies only when both campo and valorBusca are non-empty. Otherwise the
-		// unfiltered listing runs.
-		if(!valorBusca.equals("") && !campo.equals("")){
-			// campo is written into the SQL text, so it must first match one of the listed column
-			// names. valorBusca is always sent as a bound parameter.
-			if(!isCampoConsulta(campo)){
-				throw new IllegalArgumentException("Campo de busca inv\u00e1lido: " + campo);
-			}
-			// These two names are aliases of joined columns, so they are replaced by the column they
-			// name in their table. Other names are columns of TCOMISSOES (CO).
-			if(campo.equalsIgnoreCase("DESCCLIENTE")){
-				campo = "CL.NOME_RAZAO";
-			}
-			else if(campo.equalsIgnoreCase("DESCVENDEDOR")){
-				campo = "VE.NOME_RAZAO";
+		try{
+			// The search applies only when both campo and valorBusca are non-empty. Otherwise the
+			// unfiltered listing runs.
+			if(!valorBusca.equals("") && !campo.equals("")){
+				// campo is written into the SQL text, so it must first match one of the listed column
+				// names. valorBusca is always sent as a bound parameter.
+				if(!isCampoConsulta(campo)){
+					throw new IllegalArgumentException("Campo de busca inv\u00e1lido: " + campo);
+				}
+				// These two names are aliases of joined columns, so they are replaced by the column they
+				// name in their table. Other names are columns of TCOMISSOES (CO).
+				if(campo.equalsIgnoreCase("DESCCLIENTE")){
+					campo = "CL.NOME_RAZAO";
+				}
+				else if(campo.equalsIgnoreCase("DESCVENDEDOR")){
+					campo = "VE.NOME_RAZAO";
+				}
+				else{
+					campo = "CO." + campo;
+				}
+				// No wildcards are added, so a partial match needs the caller to include % in
+				// valorBusca. Both the value and the column name are upper-cased. Because of the INNER
+				// JOINs, a commission with no matching client or seller entity is left out.
+				query = getRegistros(String.format("SELECT FIRST %s SKIP %s " +
+						" CO.ID," +
+						"CO.ID_VENDEDOR," +
+						"CO.DOCUMENTO," +
+						"CO.SERIE," +
+						"CO.PARCELA," +
+						"CO.ID_CLIENTE," +
+						"CO.TIPO, " +
+						"CL.NOME_RAZAO AS DESCCLIENTE, " +
+						"VE.NOME_RAZAO AS DESCVENDEDOR " +
+						"FROM TCOMISSOES CO " + 
+						"INNER JOIN TENTIDADE CL ON CL.ID=CO.ID_CLIENTE " + 
+						"INNER JOIN TENTIDADE VE ON VE.ID=CO.ID_VENDEDOR WHERE %s like ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase()); 
 			}
 			else{
-				campo = "CO." + campo;
+				query = getRegistros("SELECT FIRST "+ numberRows +" SKIP "+ idxPag +" CO.ID," +
+						"CO.ID_VENDEDOR," +
+						"CO.DOCUMENTO," +
+						"CO.SERIE," +
+						"CO.PARCELA," +
+						"CO.ID_CLIENTE," +
+						"CO.TIPO, " +
+						"CL.NOME_RAZAO AS DESCCLIENTE, " +
+						"VE.NOME_RAZAO AS DESCVENDEDOR " +
+						"FROM TCOMISSOES CO " + 
+						"INNER JOIN TENTIDADE CL ON CL.ID=CO.ID_CLIENTE " + 
+						"INNER JOIN TENTIDADE VE ON VE.ID=CO.ID_VENDEDOR"
+						); 
 			}
-			// No wildcards are added, so a partial match needs the caller to include % in
-			// valorBusca. Both the value and the column name are upper-cased. Because of the INNER
-			// JOINs, a commission with no matching client or seller entity is left out.
-			query = getRegistros(String.format("SELECT FIRST %s SKIP %s " +
-					" CO.ID," +
-					"CO.ID_VENDEDOR," +
-					"CO.DOCUMENTO," +
-					"CO.SERIE," +
-					"CO.PARCELA," +
-					"CO.ID_CLIENTE," +
-					"CO.TIPO, " +
-					"CL.NOME_RAZAO AS DESCCLIENTE, " +
-					"VE.NOME_RAZAO AS DESCVENDEDOR " +
-					"FROM TCOMISSOES CO " + 
-					"INNER JOIN TENTIDADE CL ON CL.ID=CO.ID_CLIENTE " + 
-					"INNER JOIN TENTIDADE VE ON VE.ID=CO.ID_VENDEDOR WHERE %s like ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase()); 
-		}
-		else{
-			query = getRegistros("SELECT FIRST "+ numberRows +" SKIP "+ idxPag +" CO.ID," +
-					"CO.ID_VENDEDOR," +
-					"CO.DOCUMENTO," +
-					"CO.SERIE," +
-					"CO.PARCELA," +
-					"CO.ID_CLIENTE," +
-					"CO.TIPO, " +
-					"CL.NOME_RAZAO AS DESCCLIENTE, " +
-					"VE.NOME_RAZAO AS DESCVENDEDOR " +
-					"FROM TCOMISSOES CO " + 
-					"INNER JOIN TENTIDADE CL ON CL.ID=CO.ID_CLIENTE " + 
-					"INNER JOIN TENTIDADE VE ON VE.ID=CO.ID_VENDEDOR"
-					); 
-		}
 			
-		ArrayList<Linha> registros = new ArrayList<Linha>();
-		// getObjetos reads the current row by the names in colunas, so every column listed there
-		// must appear in the select list.
-		while(query.next()){
-			Linha linha = new Linha();			
-			linha.setCols(getObjetos(colunas));			
-			registros.add(linha);
-		}	
-		value.setRegistros(registros);
+			ArrayList<Linha> registros = new ArrayList<Linha>();
+			// getObjetos reads the current row by the names in colunas, so every column listed there
+			// must appear in the select list.
+			while(query.next()){
+				Linha linha = new Linha();			
+				linha.setCols(getObjetos(colunas));			
+				registros.add(linha);
+			}	
+			value.setRegistros(registros);
 		
-		// The total is counted separately so it reflects all matching records, not only the rows
-		// on this page.
-		Totalizador totalizador = new Totalizador();
-		totalizador.setDescricao("Total de Registros: ");
-		totalizador.setOrdem(0);
-		int countRegistros = 0;
+			// The total is counted separately so it reflects all matching records, not only the rows
+			// on this page.
+			Totalizador totalizador = new Totalizador();
+			totalizador.setDescricao("Total de Registros: ");
+			totalizador.setOrdem(0);
+			int countRegistros = 0;
 
-		if(!valorBusca.equals("") && !campo.equals("")){
-			// This uses the same joins and filter as the search, so the total matches the filtered
-			// listing. COUNT always returns one row, so next() is not checked.
-			query = getRegistros(String.format("SELECT COUNT(CO.ID) AS CONT FROM TCOMISSOES CO INNER JOIN TENTIDADE CL ON CL.ID=ID_CLIENTE INNER JOIN TENTIDADE VE ON VE.ID=ID_VENDEDOR WHERE %s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
-			query.next();
-			countRegistros = query.getInt("CONT");
-		}
-		else{
-			// This counts the table alone, without the joins used by the listing.
-			countRegistros = getCountRegistros("TCOMISSOES");
-		}
+			if(!valorBusca.equals("") && !campo.equals("")){
+				// This uses the same joins and filter as the search, so the total matches the filtered
+				// listing. COUNT always returns one row, so next() is not checked.
+				query = getRegistros(String.format("SELECT COUNT(CO.ID) AS CONT FROM TCOMISSOES CO INNER JOIN TENTIDADE CL ON CL.ID=ID_CLIENTE INNER JOIN TENTIDADE VE ON VE.ID=ID_VENDEDOR WHERE %s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
+				query.next();
+				countRegistros = query.getInt("CONT");
+			}
+			else{
+				// This counts the table alone, without the joins used by the listing.
+				countRegistros = getCountRegistros("TCOMISSOES");
+			}
 		
-		totalizador.setTotal(countRegistros);
-		value.getTotalizadores().add(totalizador);
+			totalizador.setTotal(countRegistros);
+			value.getTotalizadores().add(totalizador);
 		
-		return value;
+			return value;
+		}
+		finally{
+			closeConnection();
+		}
 	}
 
 	/**

@@ -47,51 +47,56 @@ public class DocumentoDAO extends ConnectionFactory implements ICadastro{
         colunas.add(new Coluna("DTHR_ULTIMA_ALTERACAO", "Ultima Altera\ufffd\ufffdo", Tipo.DATA_HORA));
         value.setColunas(colunas);
         value.setIdxFieldId(0);        
-        // An empty field or an empty value lists every document. A null in either one throws
-        // NullPointerException.
-        if(valorBusca.equals("") || campo.equals("")){
-            this.query = this.getRegistros(new StringBuilder( "SELECT FIRST ").append(numberRows).append(" SKIP ").append(idxPag).append("  TDOCUMENTOS.ID, TDOCUMENTOS.DESCRICAO, AUTOR, ID_TIPO_DOCUMENTO, TTIPO_DOCUMENTO.DESCRICAO AS TIPO_DOCUMENTO, VERSAO, LOCALIZACAO,OBSERVACAO,PALAVRAS_CHAVE, MODELO_DOCUMENTO, DTHR_REGISTRO, DTHR_ULTIMA_ALTERACAO FROM TDOCUMENTOS INNER JOIN TTIPO_DOCUMENTO ON TTIPO_DOCUMENTO.ID=TDOCUMENTOS.ID_TIPO_DOCUMENTO ").toString());
-        }
-        else{
-            // Validation has to run before the table prefix is added, because the dot in the
-            // prefixed name would fail the identifier pattern.
-            campo = validaCampo(campo);
-            // The comparison is case-sensitive and runs before uppercasing. Only an exact
-            // "TIPO_DOCUMENTO" is sent to the joined table; "tipo_documento" gets the TDOCUMENTOS
-            // prefix.
-            if(campo.equals("TIPO_DOCUMENTO")){
-                campo = "TTIPO_DOCUMENTO.DESCRICAO";
-            }else{
-                campo = "TDOCUMENTOS." + campo;
+        try{
+            // An empty field or an empty value lists every document. A null in either one throws
+            // NullPointerException.
+            if(valorBusca.equals("") || campo.equals("")){
+                this.query = this.getRegistros(new StringBuilder( "SELECT FIRST ").append(numberRows).append(" SKIP ").append(idxPag).append("  TDOCUMENTOS.ID, TDOCUMENTOS.DESCRICAO, AUTOR, ID_TIPO_DOCUMENTO, TTIPO_DOCUMENTO.DESCRICAO AS TIPO_DOCUMENTO, VERSAO, LOCALIZACAO,OBSERVACAO,PALAVRAS_CHAVE, MODELO_DOCUMENTO, DTHR_REGISTRO, DTHR_ULTIMA_ALTERACAO FROM TDOCUMENTOS INNER JOIN TTIPO_DOCUMENTO ON TTIPO_DOCUMENTO.ID=TDOCUMENTOS.ID_TIPO_DOCUMENTO ").toString());
             }
-            this.query = this.getRegistros(String.format("SELECT FIRST %s SKIP %s  TDOCUMENTOS.ID, TDOCUMENTOS.DESCRICAO, AUTOR, ID_TIPO_DOCUMENTO, TTIPO_DOCUMENTO.DESCRICAO AS TIPO_DOCUMENTO, VERSAO, LOCALIZACAO,OBSERVACAO,PALAVRAS_CHAVE, MODELO_DOCUMENTO, DTHR_REGISTRO, DTHR_ULTIMA_ALTERACAO FROM TDOCUMENTOS INNER JOIN TTIPO_DOCUMENTO ON TTIPO_DOCUMENTO.ID=TDOCUMENTOS.ID_TIPO_DOCUMENTO WHERE %s like ?",
-                                                            numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
-        }        
-        ArrayList<Linha> registros = new ArrayList<Linha>();
-        while(this.query.next()){
-            Linha linha = new Linha();
-            linha.setCols(this.getObjetos(colunas));
-            registros.add(linha);
+            else{
+                // Validation has to run before the table prefix is added, because the dot in the
+                // prefixed name would fail the identifier pattern.
+                campo = validaCampo(campo);
+                // The comparison is case-sensitive and runs before uppercasing. Only an exact
+                // "TIPO_DOCUMENTO" is sent to the joined table; "tipo_documento" gets the TDOCUMENTOS
+                // prefix.
+                if(campo.equals("TIPO_DOCUMENTO")){
+                    campo = "TTIPO_DOCUMENTO.DESCRICAO";
+                }else{
+                    campo = "TDOCUMENTOS." + campo;
+                }
+                this.query = this.getRegistros(String.format("SELECT FIRST %s SKIP %s  TDOCUMENTOS.ID, TDOCUMENTOS.DESCRICAO, AUTOR, ID_TIPO_DOCUMENTO, TTIPO_DOCUMENTO.DESCRICAO AS TIPO_DOCUMENTO, VERSAO, LOCALIZACAO,OBSERVACAO,PALAVRAS_CHAVE, MODELO_DOCUMENTO, DTHR_REGISTRO, DTHR_ULTIMA_ALTERACAO FROM TDOCUMENTOS INNER JOIN TTIPO_DOCUMENTO ON TTIPO_DOCUMENTO.ID=TDOCUMENTOS.ID_TIPO_DOCUMENTO WHERE %s like ?",
+                                                                numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
+            }        
+            ArrayList<Linha> registros = new ArrayList<Linha>();
+            while(this.query.next()){
+                Linha linha = new Linha();
+                linha.setCols(this.getObjetos(colunas));
+                registros.add(linha);
+            }
+            value.setRegistros(registros);
+            /*Totalizadores*/
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
+            int countRegistros = 0;
+            if(valorBusca.equals("") || campo.equals("")){
+                countRegistros = this.getCountRegistros("TDOCUMENTOS");
+            }
+            else{               
+                this.query = this.getRegistros(String.format("SELECT COUNT(TDOCUMENTOS.ID) AS CONT FROM TDOCUMENTOS INNER JOIN TTIPO_DOCUMENTO ON TTIPO_DOCUMENTO.ID=TDOCUMENTOS.ID_TIPO_DOCUMENTO WHERE %s like ?",
+                                campo.toUpperCase()), valorBusca.toUpperCase());
+                // COUNT always yields one row.
+                this.query.next();
+                countRegistros = this.query.getInt("CONT");
+            }
+            totalizador.setTotal(countRegistros);
+            value.getTotalizadores().add(totalizador);
+            return value;
         }
-        value.setRegistros(registros);
-        /*Totalizadores*/
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
-        int countRegistros = 0;
-        if(valorBusca.equals("") || campo.equals("")){
-            countRegistros = this.getCountRegistros("TDOCUMENTOS");
+        finally{
+            closeConnection();
         }
-        else{               
-            this.query = this.getRegistros(String.format("SELECT COUNT(TDOCUMENTOS.ID) AS CONT FROM TDOCUMENTOS INNER JOIN TTIPO_DOCUMENTO ON TTIPO_DOCUMENTO.ID=TDOCUMENTOS.ID_TIPO_DOCUMENTO WHERE %s like ?",
-                            campo.toUpperCase()), valorBusca.toUpperCase());
-            // COUNT always yields one row.
-            this.query.next();
-            countRegistros = this.query.getInt("CONT");
-        }
-        totalizador.setTotal(countRegistros);
-        value.getTotalizadores().add(totalizador);
-        return value;
     }
 
     @Override

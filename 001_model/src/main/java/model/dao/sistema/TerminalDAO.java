@@ -66,54 +66,58 @@ public class TerminalDAO extends ConnectionFactory implements ICadastro {
 		value.setColunas(colunas);
 		value.setIdxFieldId(0);
 
-		// An empty campo or valorBusca means no filter. Both must be non-null, because equals is
-		// called on them.
-		if ((valorBusca.equals("")) || (campo.equals("")))
-			query = getRegistros(String.format(
-					"SELECT FIRST %s SKIP %s ID, TERMINAL, NOME_TERM, IP, SO, SERVIDOR, SITUACAO, TIPO,"
-							+ " HOR_ACESSO_INI, HOR_ACESSO_FIM, USUARIO_SISTEMA, USUARIO_SO FROM TTERMINAL",
-					numberRows, idxPag));
-		else {
-			// the field name goes straight into the SQL, so only plain identifiers are accepted
-			if (!campo.matches("\\w+"))
-				throw new IllegalArgumentException("Campo de busca invalido: " + campo);
-			// Both the column name and the search value are uppercased. No wildcards are added, so
-			// the caller must supply % in valorBusca for a partial match.
-			query = getRegistros(
-					String.format("SELECT FIRST %s SKIP %s ID, TERMINAL, NOME_TERM, IP, SO, SERVIDOR, SITUACAO, TIPO,"
-							+ " HOR_ACESSO_INI, HOR_ACESSO_FIM, USUARIO_SISTEMA, USUARIO_SO FROM TTERMINAL "
-							+ " WHERE TTERMINAL.%s LIKE ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
+		try {
+			// An empty campo or valorBusca means no filter. Both must be non-null, because equals is
+			// called on them.
+			if ((valorBusca.equals("")) || (campo.equals("")))
+				query = getRegistros(String.format(
+						"SELECT FIRST %s SKIP %s ID, TERMINAL, NOME_TERM, IP, SO, SERVIDOR, SITUACAO, TIPO,"
+								+ " HOR_ACESSO_INI, HOR_ACESSO_FIM, USUARIO_SISTEMA, USUARIO_SO FROM TTERMINAL",
+						numberRows, idxPag));
+			else {
+				// the field name goes straight into the SQL, so only plain identifiers are accepted
+				if (!campo.matches("\\w+"))
+					throw new IllegalArgumentException("Campo de busca invalido: " + campo);
+				// Both the column name and the search value are uppercased. No wildcards are added, so
+				// the caller must supply % in valorBusca for a partial match.
+				query = getRegistros(
+						String.format("SELECT FIRST %s SKIP %s ID, TERMINAL, NOME_TERM, IP, SO, SERVIDOR, SITUACAO, TIPO,"
+								+ " HOR_ACESSO_INI, HOR_ACESSO_FIM, USUARIO_SISTEMA, USUARIO_SO FROM TTERMINAL "
+								+ " WHERE TTERMINAL.%s LIKE ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
+			}
+
+			ArrayList<Linha> registros = new ArrayList<>();
+
+			while (query.next()) {
+				Linha linha = new Linha();
+				linha.setCols(getObjetos(colunas));
+				registros.add(linha);
+			}
+
+			value.setRegistros(registros);
+			Totalizador totalizador = new Totalizador();
+			totalizador.setDescricao("Total de Registros: ");
+			totalizador.setOrdem(0);
+			// The total comes from a separate count with the same filter, so it covers every match,
+			// not just this page.
+			int countRegistros = 1;
+			if ((valorBusca.equals("")) || (campo.equals("")))
+				countRegistros = getCountRegistros("TTERMINAL");
+			else {
+				query = getRegistros(String.format("SELECT COUNT(ID) AS CONT FROM TTERMINAL WHERE TTERMINAL.%s like ?",
+						campo.toUpperCase()), valorBusca.toUpperCase());
+				// COUNT always returns exactly one row, so the result of next() is not checked.
+				query.next();
+				countRegistros = query.getInt("CONT");
+			}
+
+			totalizador.setTotal(countRegistros);
+			value.getTotalizadores().add(totalizador);
+
+			return value;
+		} finally {
+			closeConnection();
 		}
-
-		ArrayList<Linha> registros = new ArrayList<>();
-
-		while (query.next()) {
-			Linha linha = new Linha();
-			linha.setCols(getObjetos(colunas));
-			registros.add(linha);
-		}
-
-		value.setRegistros(registros);
-		Totalizador totalizador = new Totalizador();
-		totalizador.setDescricao("Total de Registros: ");
-		totalizador.setOrdem(0);
-		// The total comes from a separate count with the same filter, so it covers every match,
-		// not just this page.
-		int countRegistros = 1;
-		if ((valorBusca.equals("")) || (campo.equals("")))
-			countRegistros = getCountRegistros("TTERMINAL");
-		else {
-			query = getRegistros(String.format("SELECT COUNT(ID) AS CONT FROM TTERMINAL WHERE TTERMINAL.%s like ?",
-					campo.toUpperCase()), valorBusca.toUpperCase());
-			// COUNT always returns exactly one row, so the result of next() is not checked.
-			query.next();
-			countRegistros = query.getInt("CONT");
-		}
-
-		totalizador.setTotal(countRegistros);
-		value.getTotalizadores().add(totalizador);
-
-		return value;
 	}
 
 	@Override
@@ -216,26 +220,30 @@ public class TerminalDAO extends ConnectionFactory implements ICadastro {
 	public ByteArrayOutputStream loadStream() throws Exception {
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		CsvWriter writer = new CsvWriter(stream, ';', Const.DEFAULT_CHARSET);
-		query = getRegistros(selectSQL);
-		while (query.next()) {
-			writer.writeRecord(new String[] {
-					Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
-					Funcoes.getFmtValue(Tipo.TEXTO, query.getString("TERMINAL")),
-					Funcoes.getFmtValue(Tipo.TEXTO, query.getString("NOME_TERM")),
-					Funcoes.getFmtValue(Tipo.TEXTO, query.getString("IP")),
-					Funcoes.getFmtValue(Tipo.TEXTO, query.getString("SO")),
-					Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SERVIDOR")),
-					Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SITUACAO")),
-					Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("TIPO")),
-					Funcoes.getFmtValue(Tipo.HORA, query.getTimestamp("HOR_ACESSO_INI")),
-					Funcoes.getFmtValue(Tipo.HORA, query.getTimestamp("HOR_ACESSO_FIM")),
-					Funcoes.getFmtValue(Tipo.TEXTO, query.getString("USUARIO_SISTEMA")),
-					Funcoes.getFmtValue(Tipo.TEXTO, query.getString("USUARIO_SO"))
-			});
+		try {
+			query = getRegistros(selectSQL);
+			while (query.next()) {
+				writer.writeRecord(new String[] {
+						Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
+						Funcoes.getFmtValue(Tipo.TEXTO, query.getString("TERMINAL")),
+						Funcoes.getFmtValue(Tipo.TEXTO, query.getString("NOME_TERM")),
+						Funcoes.getFmtValue(Tipo.TEXTO, query.getString("IP")),
+						Funcoes.getFmtValue(Tipo.TEXTO, query.getString("SO")),
+						Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SERVIDOR")),
+						Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SITUACAO")),
+						Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("TIPO")),
+						Funcoes.getFmtValue(Tipo.HORA, query.getTimestamp("HOR_ACESSO_INI")),
+						Funcoes.getFmtValue(Tipo.HORA, query.getTimestamp("HOR_ACESSO_FIM")),
+						Funcoes.getFmtValue(Tipo.TEXTO, query.getString("USUARIO_SISTEMA")),
+						Funcoes.getFmtValue(Tipo.TEXTO, query.getString("USUARIO_SO"))
+				});
+			}
+			writer.endRecord();
+			writer.close();
+			return stream;
+		} finally {
+			closeConnection();
 		}
-		writer.endRecord();
-		writer.close();
-		return stream;
 	}
 
 }
