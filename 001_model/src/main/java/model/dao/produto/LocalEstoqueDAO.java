@@ -42,55 +42,63 @@ public class LocalEstoqueDAO extends ConnectionFactory implements ICadastro {
         value.setIdxFieldId(0);
         // Fim da Definição das Colunas
 
-        // o nome do campo entra direto no SQL, então só se aceita um identificador
-        if (!valorBusca.equals("") && !campo.equals("") && campo.matches("[\\w.]+")) {
-            // FIRST/SKIP gives one page: numberRows rows after skipping idxPag rows, so idxPag is
-            // a row offset. With idxPag 20 and numberRows 10, rows 21 to 30 come back. The value
-            // is bound and uppercased, and LIKE matches it whole unless it carries % itself.
-            this.query = getRegistros(String.format("SELECT FIRST %s SKIP %s  ID, CODIGO, DESCRICAO FROM TLOCALIZACAO_ESTOQUE WHERE TLOCALIZACAO_ESTOQUE.%s like ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
-        } else {
-            this.query = getRegistros("SELECT FIRST " + numberRows + " SKIP " + idxPag + "  ID, CODIGO, DESCRICAO FROM TLOCALIZACAO_ESTOQUE");
-        }
-        // Carregando os Registros
-        ArrayList<Linha> registros = new ArrayList<>();
-        while (query.next()) {
-            Linha linha = new Linha();
-            linha.setCols(getObjetos(colunas));
-            registros.add(linha);
-        }
-        value.setRegistros(registros);
-        // Fim do Carregamento dos Registros
-        // Carregando o Totalizador de Registros
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
+        try {
+            // o nome do campo entra direto no SQL, então só se aceita um identificador
+            if (!valorBusca.equals("") && !campo.equals("") && campo.matches("[\\w.]+")) {
+                // FIRST/SKIP gives one page: numberRows rows after skipping idxPag rows, so idxPag is
+                // a row offset. With idxPag 20 and numberRows 10, rows 21 to 30 come back. The value
+                // is bound and uppercased, and LIKE matches it whole unless it carries % itself.
+                this.query = getRegistros(String.format("SELECT FIRST %s SKIP %s  ID, CODIGO, DESCRICAO FROM TLOCALIZACAO_ESTOQUE WHERE TLOCALIZACAO_ESTOQUE.%s like ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
+            } else {
+                this.query = getRegistros("SELECT FIRST " + numberRows + " SKIP " + idxPag + "  ID, CODIGO, DESCRICAO FROM TLOCALIZACAO_ESTOQUE");
+            }
+            // Carregando os Registros
+            ArrayList<Linha> registros = new ArrayList<>();
+            while (query.next()) {
+                Linha linha = new Linha();
+                linha.setCols(getObjetos(colunas));
+                registros.add(linha);
+            }
+            value.setRegistros(registros);
+            // Fim do Carregamento dos Registros
+            // Carregando o Totalizador de Registros
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
 
-        int countRegistros = 0;
-        // The count repeats the page's filter so the total covers the filtered rows, not the whole
-        // table. This replaces this.query, so the rows above must be read first.
-        if (!valorBusca.equals("") && !campo.equals("") && campo.matches("[\\w.]+")) {
-            this.query = getRegistros(String.format("SELECT COUNT(TLOCALIZACAO_ESTOQUE.ID) AS CONT FROM TLOCALIZACAO_ESTOQUE WHERE TLOCALIZACAO_ESTOQUE.%s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
-            // COUNT always returns one row, so next() is not checked.
-            query.next();
-            countRegistros = query.getInt("CONT");
-        } else {
-            countRegistros = getCountRegistros("TLOCALIZACAO_ESTOQUE");
+            int countRegistros = 0;
+            // The count repeats the page's filter so the total covers the filtered rows, not the whole
+            // table. This replaces this.query, so the rows above must be read first.
+            if (!valorBusca.equals("") && !campo.equals("") && campo.matches("[\\w.]+")) {
+                this.query = getRegistros(String.format("SELECT COUNT(TLOCALIZACAO_ESTOQUE.ID) AS CONT FROM TLOCALIZACAO_ESTOQUE WHERE TLOCALIZACAO_ESTOQUE.%s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
+                // COUNT always returns one row, so next() is not checked.
+                query.next();
+                countRegistros = query.getInt("CONT");
+            } else {
+                countRegistros = getCountRegistros("TLOCALIZACAO_ESTOQUE");
+            }
+            totalizador.setTotal(countRegistros);
+            // Fim do Carregamento do Totalizador de Registros
+            value.getTotalizadores().add(totalizador);
+            // Fim do Carregamento dos Totalizadores
+            return value;
+        } finally {
+            closeConnection();
         }
-        totalizador.setTotal(countRegistros);
-        // Fim do Carregamento do Totalizador de Registros
-        value.getTotalizadores().add(totalizador);
-        // Fim do Carregamento dos Totalizadores
-        return value;
     }
 
     @Override
     public ArrayList<LocalEstoque> buscarTodos() throws Exception {
         ArrayList<LocalEstoque> lista = new ArrayList<>();
-        this.query = getRegistros(this.selectSQL);
-        while (this.query.next()) {
-            lista.add(this.getObjeto());
+        try {
+            this.query = getRegistros(this.selectSQL);
+            while (this.query.next()) {
+                lista.add(this.getObjeto());
+            }
+            return lista;
+        } finally {
+            closeConnection();
         }
-        return lista;
     }
 
     @Override

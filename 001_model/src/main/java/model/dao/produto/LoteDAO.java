@@ -40,43 +40,47 @@ public class LoteDAO extends ConnectionFactory implements ICadastro {
         value.setIdxFieldId(0);
         // Fim da Definição das Colunas
 
-        // o nome do campo entra direto no SQL, então só se aceita um identificador
-        if (!valorBusca.equals("") && !campo.equals("") && campo.matches("[\\w.]+")) {
-            // The filter column is not table-qualified, so campo names a TLOTE_PRODUTO column,
-            // uppercased. The bound value is uppercased too.
-            this.query = getRegistros(String.format("SELECT FIRST %s SKIP %s  ID,ID_PRODUTO, NR_LOTE, DT_VAL, DT_FAB, STATUS, QTD_LOTE, PMC, RESPONSAVEL, QTD_DISP, DT_EMISSAO FROM TLOTE_PRODUTO WHERE %s like ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
-        } else {
-            this.query = getRegistros("SELECT FIRST " + numberRows + " SKIP " + idxPag + "  ID, ID_PRODUTO, NR_LOTE, DT_VAL, DT_FAB, STATUS, QTD_LOTE, PMC, RESPONSAVEL, QTD_DISP, DT_EMISSAO FROM TLOTE_PRODUTO");
-        }
-        // Carregando os Registros
-        ArrayList<Linha> registros = new ArrayList<>();
-        while (this.query.next()) {
-            Linha linha = new Linha();
-            linha.setCols(getObjetos(colunas));
-            registros.add(linha);
-        }
-        value.setRegistros(registros);
-        // Fim do Carregamento dos Registros
-        // Carregando o Totalizador de Registros
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
+        try {
+            // o nome do campo entra direto no SQL, então só se aceita um identificador
+            if (!valorBusca.equals("") && !campo.equals("") && campo.matches("[\\w.]+")) {
+                // The filter column is not table-qualified, so campo names a TLOTE_PRODUTO column,
+                // uppercased. The bound value is uppercased too.
+                this.query = getRegistros(String.format("SELECT FIRST %s SKIP %s  ID,ID_PRODUTO, NR_LOTE, DT_VAL, DT_FAB, STATUS, QTD_LOTE, PMC, RESPONSAVEL, QTD_DISP, DT_EMISSAO FROM TLOTE_PRODUTO WHERE %s like ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
+            } else {
+                this.query = getRegistros("SELECT FIRST " + numberRows + " SKIP " + idxPag + "  ID, ID_PRODUTO, NR_LOTE, DT_VAL, DT_FAB, STATUS, QTD_LOTE, PMC, RESPONSAVEL, QTD_DISP, DT_EMISSAO FROM TLOTE_PRODUTO");
+            }
+            // Carregando os Registros
+            ArrayList<Linha> registros = new ArrayList<>();
+            while (this.query.next()) {
+                Linha linha = new Linha();
+                linha.setCols(getObjetos(colunas));
+                registros.add(linha);
+            }
+            value.setRegistros(registros);
+            // Fim do Carregamento dos Registros
+            // Carregando o Totalizador de Registros
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
 
-        int countRegistros = 0;
-        // Same condition as the page query, so the total counts what the filter matches.
-        if (!valorBusca.equals("") && !campo.equals("") && campo.matches("[\\w.]+")) {
-            this.query = getRegistros(String.format("SELECT COUNT(TLOTE_PRODUTO.ID) AS CONT FROM TLOTE_PRODUTO WHERE %s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
-            // COUNT yields exactly one row, so next() needs no check.
-            this.query.next();
-            countRegistros = this.query.getInt("CONT");
-        } else {
-            countRegistros = getCountRegistros("TLOTE_PRODUTO");
+            int countRegistros = 0;
+            // Same condition as the page query, so the total counts what the filter matches.
+            if (!valorBusca.equals("") && !campo.equals("") && campo.matches("[\\w.]+")) {
+                this.query = getRegistros(String.format("SELECT COUNT(TLOTE_PRODUTO.ID) AS CONT FROM TLOTE_PRODUTO WHERE %s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
+                // COUNT yields exactly one row, so next() needs no check.
+                this.query.next();
+                countRegistros = this.query.getInt("CONT");
+            } else {
+                countRegistros = getCountRegistros("TLOTE_PRODUTO");
+            }
+            totalizador.setTotal(countRegistros);
+            // Fim do Carregamento do Totalizador de Registros
+            value.getTotalizadores().add(totalizador);
+            // Fim do Carregamento dos Totalizadores
+            return value;
+        } finally {
+            closeConnection();
         }
-        totalizador.setTotal(countRegistros);
-        // Fim do Carregamento do Totalizador de Registros
-        value.getTotalizadores().add(totalizador);
-        // Fim do Carregamento dos Totalizadores
-        return value;
 
     }
 

@@ -55,33 +55,37 @@ public class MarcaDAO extends ConnectionFactory implements ICadastro {
         value.setIdxFieldId(0);
         // Fim da definicao das Colunas
 
-        // o nome do campo entra direto no SQL, então só se aceita um identificador
-        if (!valorBusca.equals("") && !campo.equals("") && campo.matches("[\\w.]+")) {
-            this.query = getRegistros(String.format("SELECT FIRST %s SKIP %s ID, DESCRICAO FROM TMARCA WHERE TMARCA.%s like ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
-        } else {
-            this.query = getRegistros(String.format("SELECT FIRST %s SKIP %s ID, DESCRICAO FROM TMARCA", numberRows, idxPag));
+        try {
+            // o nome do campo entra direto no SQL, então só se aceita um identificador
+            if (!valorBusca.equals("") && !campo.equals("") && campo.matches("[\\w.]+")) {
+                this.query = getRegistros(String.format("SELECT FIRST %s SKIP %s ID, DESCRICAO FROM TMARCA WHERE TMARCA.%s like ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
+            } else {
+                this.query = getRegistros(String.format("SELECT FIRST %s SKIP %s ID, DESCRICAO FROM TMARCA", numberRows, idxPag));
+            }
+
+            ArrayList<Linha> registros = new ArrayList<>();
+            while (this.query.next()) {
+                Linha linha = new Linha();
+                linha.setCols(getObjetos(colunas));
+                registros.add(linha);
+            }
+
+            value.setRegistros(registros);
+
+            // Fim do Carregamento dos Registros
+            // Carredando o Totalizador de Registros
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
+
+            // The total counts every row of TMARCA.
+            int countRegistros = getCountRegistros("TMARCA");
+            totalizador.setTotal(countRegistros);
+            value.getTotalizadores().add(totalizador);
+            return value;
+        } finally {
+            closeConnection();
         }
-
-        ArrayList<Linha> registros = new ArrayList<>();
-        while (this.query.next()) {
-            Linha linha = new Linha();
-            linha.setCols(getObjetos(colunas));
-            registros.add(linha);
-        }
-
-        value.setRegistros(registros);
-
-        // Fim do Carregamento dos Registros
-        // Carredando o Totalizador de Registros
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
-
-        // The total counts every row of TMARCA.
-        int countRegistros = getCountRegistros("TMARCA");
-        totalizador.setTotal(countRegistros);
-        value.getTotalizadores().add(totalizador);
-        return value;
 
     }
 

@@ -58,47 +58,51 @@ public class ModeloDAO extends ConnectionFactory implements ICadastro {
         value.setIdxFieldId(0);
         // Fim da definicao das Colunas
 
-        // o nome do campo entra direto no SQL, então só se aceita um identificador
-        if (!valorBusca.equals("") && !campo.equals("") && campo.matches("[\\w.]+")) {
-            // MD and MC both have ID and DESCRICAO, so these are qualified, and the brand's
-            // DESCRICAO is renamed MARCA to match the column at index 3. The INNER JOIN lists only
-            // models whose ID_MARCA matches a TMARCA row, and campo names a TMODELO column.
-            this.query = getRegistros(String.format("SELECT FIRST %s SKIP %s MD.ID, MD.DESCRICAO, ID_MARCA, MC.DESCRICAO AS MARCA FROM TMODELO MD INNER JOIN TMARCA MC ON MC.ID = MD.ID_MARCA WHERE MD.%s like ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
-        } else {
-            this.query = getRegistros(String.format("SELECT FIRST %s SKIP %s MD.ID, MD.DESCRICAO, ID_MARCA, MC.DESCRICAO AS MARCA FROM TMODELO MD INNER JOIN TMARCA MC ON MC.ID = MD.ID_MARCA", numberRows, idxPag));
+        try {
+            // o nome do campo entra direto no SQL, então só se aceita um identificador
+            if (!valorBusca.equals("") && !campo.equals("") && campo.matches("[\\w.]+")) {
+                // MD and MC both have ID and DESCRICAO, so these are qualified, and the brand's
+                // DESCRICAO is renamed MARCA to match the column at index 3. The INNER JOIN lists only
+                // models whose ID_MARCA matches a TMARCA row, and campo names a TMODELO column.
+                this.query = getRegistros(String.format("SELECT FIRST %s SKIP %s MD.ID, MD.DESCRICAO, ID_MARCA, MC.DESCRICAO AS MARCA FROM TMODELO MD INNER JOIN TMARCA MC ON MC.ID = MD.ID_MARCA WHERE MD.%s like ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
+            } else {
+                this.query = getRegistros(String.format("SELECT FIRST %s SKIP %s MD.ID, MD.DESCRICAO, ID_MARCA, MC.DESCRICAO AS MARCA FROM TMODELO MD INNER JOIN TMARCA MC ON MC.ID = MD.ID_MARCA", numberRows, idxPag));
+            }
+            System.out.println(this.query);
+
+            ArrayList<Linha> registros = new ArrayList<>();
+            while (this.query.next()) {
+                Linha linha = new Linha();
+                linha.setCols(getObjetos(colunas));
+                registros.add(linha);
+            }
+
+            value.setRegistros(registros);
+
+            // Fim do Carregamento dos Registros
+            // Carregando o Totalizador de Registros
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
+
+            int countRegistros = 1;
+            if (!valorBusca.equals("") && !campo.equals("") && campo.matches("[\\w.]+")) {
+                // COUNT returns one row, so next() is not checked. This replaces this.query, so the
+                // page rows must be read before it.
+                this.query = getRegistros(String.format("SELECT COUNT(ID) AS CONT FROM TMODELO WHERE TMODELO.%s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
+                this.query.next();
+                countRegistros = this.query.getInt("CONT");
+            } else {
+                countRegistros = getCountRegistros("TMODELO");
+            }
+            totalizador.setTotal(countRegistros);
+            // Fim do Carregamento do Totalizador de Registros
+            value.getTotalizadores().add(totalizador);
+            // Fim do Carregamento dos Totalizadores
+            return value;
+        } finally {
+            closeConnection();
         }
-        System.out.println(this.query);
-
-        ArrayList<Linha> registros = new ArrayList<>();
-        while (this.query.next()) {
-            Linha linha = new Linha();
-            linha.setCols(getObjetos(colunas));
-            registros.add(linha);
-        }
-
-        value.setRegistros(registros);
-
-        // Fim do Carregamento dos Registros
-        // Carregando o Totalizador de Registros
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
-
-        int countRegistros = 1;
-        if (!valorBusca.equals("") && !campo.equals("") && campo.matches("[\\w.]+")) {
-            // COUNT returns one row, so next() is not checked. This replaces this.query, so the
-            // page rows must be read before it.
-            this.query = getRegistros(String.format("SELECT COUNT(ID) AS CONT FROM TMODELO WHERE TMODELO.%s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
-            this.query.next();
-            countRegistros = this.query.getInt("CONT");
-        } else {
-            countRegistros = getCountRegistros("TMODELO");
-        }
-        totalizador.setTotal(countRegistros);
-        // Fim do Carregamento do Totalizador de Registros
-        value.getTotalizadores().add(totalizador);
-        // Fim do Carregamento dos Totalizadores
-        return value;
 
     }
 

@@ -66,51 +66,58 @@ public class ProdutoAdicionalDAO extends ConnectionFactory implements ICadastro
         // are reordered.
         value.setIdxFieldId(0);
         
-        // The filter applies only when both campo and valorBusca are non-empty, and either one
-        // being null throws here. No wildcards are added, so the caller must put any % into
-        // valorBusca.
-        if(!valorBusca.equals("") && !campo.equals(""))
+        try
         {
-            // PRODUTO is only a select-list alias and cannot be used in WHERE, so it is mapped to
-            // the joined column it stands for.
-            if(campo.equals("PRODUTO"))
-                campo = "TPRODUTOS.DESCRICAO";
+            // The filter applies only when both campo and valorBusca are non-empty, and either one
+            // being null throws here. No wildcards are added, so the caller must put any % into
+            // valorBusca.
+            if(!valorBusca.equals("") && !campo.equals(""))
+            {
+                // PRODUTO is only a select-list alias and cannot be used in WHERE, so it is mapped to
+                // the joined column it stands for.
+                if(campo.equals("PRODUTO"))
+                    campo = "TPRODUTOS.DESCRICAO";
 
-            // o campo entra no SQL como texto, entao so aceita nomes de coluna
-            if(!campo.matches("[A-Za-z0-9_.]+"))
-                throw new IllegalArgumentException("Campo de busca invalido");
+                // o campo entra no SQL como texto, entao so aceita nomes de coluna
+                if(!campo.matches("[A-Za-z0-9_.]+"))
+                    throw new IllegalArgumentException("Campo de busca invalido");
         
-            // FIRST takes the page size and SKIP takes idxPag as a row offset, not a page number.
-            // For example, numberRows 10 with idxPag 20 returns rows 21 to 30. Both the column
-            // name and the search value are upper-cased.
-            query = getRegistros(String.format("SELECT FIRST %s SKIP %s TPRODUTOS_ADICIONAL.ID_PRODUTO, TPRODUTOS.DESCRICAO AS PRODUTO, TPRODUTOS_ADICIONAL.FOTO, TPRODUTOS_ADICIONAL.CARACTERISTICAS, TPRODUTOS_ADICIONAL.CUIDADOS, TPRODUTOS_ADICIONAL.OBSERVACOES FROM TPRODUTOS_ADICIONAL INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TPRODUTOS_ADICIONAL.ID_PRODUTO WHERE %s LIKE ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
-        }
-        else
-        {
-            query = getRegistros(String.format("SELECT FIRST %s SKIP %s TPRODUTOS_ADICIONAL.ID_PRODUTO, TPRODUTOS.DESCRICAO AS PRODUTO, TPRODUTOS_ADICIONAL.FOTO, TPRODUTOS_ADICIONAL.CARACTERISTICAS, TPRODUTOS_ADICIONAL.CUIDADOS, TPRODUTOS_ADICIONAL.OBSERVACOES FROM TPRODUTOS_ADICIONAL INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TPRODUTOS_ADICIONAL.ID_PRODUTO", numberRows, idxPag));
-        }
+                // FIRST takes the page size and SKIP takes idxPag as a row offset, not a page number.
+                // For example, numberRows 10 with idxPag 20 returns rows 21 to 30. Both the column
+                // name and the search value are upper-cased.
+                query = getRegistros(String.format("SELECT FIRST %s SKIP %s TPRODUTOS_ADICIONAL.ID_PRODUTO, TPRODUTOS.DESCRICAO AS PRODUTO, TPRODUTOS_ADICIONAL.FOTO, TPRODUTOS_ADICIONAL.CARACTERISTICAS, TPRODUTOS_ADICIONAL.CUIDADOS, TPRODUTOS_ADICIONAL.OBSERVACOES FROM TPRODUTOS_ADICIONAL INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TPRODUTOS_ADICIONAL.ID_PRODUTO WHERE %s LIKE ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
+            }
+            else
+            {
+                query = getRegistros(String.format("SELECT FIRST %s SKIP %s TPRODUTOS_ADICIONAL.ID_PRODUTO, TPRODUTOS.DESCRICAO AS PRODUTO, TPRODUTOS_ADICIONAL.FOTO, TPRODUTOS_ADICIONAL.CARACTERISTICAS, TPRODUTOS_ADICIONAL.CUIDADOS, TPRODUTOS_ADICIONAL.OBSERVACOES FROM TPRODUTOS_ADICIONAL INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TPRODUTOS_ADICIONAL.ID_PRODUTO", numberRows, idxPag));
+            }
 
-        ArrayList<Linha> registros = new ArrayList<>();
+            ArrayList<Linha> registros = new ArrayList<>();
         
-        while(query.next())
-        {
-            Linha linha = new Linha();
-            linha.setCols(getObjetos(colunas));
-            registros.add(linha);
+            while(query.next())
+            {
+                Linha linha = new Linha();
+                linha.setCols(getObjetos(colunas));
+                registros.add(linha);
+            }
+        
+            value.setRegistros(registros);
+        
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
+            // Only the table name is passed, so the total covers the whole table, not just the
+            // filtered rows.
+            int countRegistros =  getCountRegistros("TPRODUTOS_ADICIONAL");
+            totalizador.setTotal(countRegistros);
+            value.getTotalizadores().add(totalizador);
+        
+            return value;            
         }
-        
-        value.setRegistros(registros);
-        
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
-        // Only the table name is passed, so the total covers the whole table, not just the
-        // filtered rows.
-        int countRegistros =  getCountRegistros("TPRODUTOS_ADICIONAL");
-        totalizador.setTotal(countRegistros);
-        value.getTotalizadores().add(totalizador);
-        
-        return value;            
+        finally
+        {
+            closeConnection();
+        }
     }
 
     @Override

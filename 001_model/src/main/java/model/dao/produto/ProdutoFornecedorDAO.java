@@ -48,57 +48,64 @@ public class ProdutoFornecedorDAO extends ConnectionFactory
         // ID stays at index 0 as the record key.
         value.setIdxFieldId(0);
         
-        // The filter applies only when both campo and valorBusca are non-empty, and no wildcards
-        // are added. A null in either one throws here.
-        if(!valorBusca.equals("") && !campo.equals(""))
+        try
         {
-            //Tratamento para nao dar bosta no sql
-            if(campo.equals("PRODUTO"))
-                campo = "TPRODUTOS.DESCRICAO";
-            else if(campo.equals("FORNECEDOR"))
-                campo = "TENTIDADE.NOME_RAZAO";
-            // ID and CODIGO_BARRAS are in more than one joined table, so a bare name is this table's
-            else if(!campo.contains("."))
-                campo = "TPRODUTOS_FORNECEDORES." + campo;
+            // The filter applies only when both campo and valorBusca are non-empty, and no wildcards
+            // are added. A null in either one throws here.
+            if(!valorBusca.equals("") && !campo.equals(""))
+            {
+                //Tratamento para nao dar bosta no sql
+                if(campo.equals("PRODUTO"))
+                    campo = "TPRODUTOS.DESCRICAO";
+                else if(campo.equals("FORNECEDOR"))
+                    campo = "TENTIDADE.NOME_RAZAO";
+                // ID and CODIGO_BARRAS are in more than one joined table, so a bare name is this table's
+                else if(!campo.contains("."))
+                    campo = "TPRODUTOS_FORNECEDORES." + campo;
 
-            // o campo entra no SQL como texto, entao so aceita nomes de coluna
-            if(!campo.matches("[A-Za-z0-9_.]+"))
-                throw new IllegalArgumentException("Campo de busca invalido");
+                // o campo entra no SQL como texto, entao so aceita nomes de coluna
+                if(!campo.matches("[A-Za-z0-9_.]+"))
+                    throw new IllegalArgumentException("Campo de busca invalido");
                         
-            // This branch joins TENTIDADE, which is why FORNECEDOR was mapped to
-            // TENTIDADE.NOME_RAZAO. SKIP is a row offset: numberRows 10 with idxPag 20 returns
-            // rows 21 to 30.
-            query = getRegistros(String.format("SELECT FIRST %s SKIP %s TPRODUTOS_FORNECEDORES.ID, TPRODUTOS_FORNECEDORES.ID_FORNECEDOR, TENTIDADE.NOME_RAZAO AS FORNECEDOR, TPRODUTOS_FORNECEDORES.ID_PRODUTO, TPRODUTOS.DESCRICAO AS PRODUTO, TPRODUTOS_FORNECEDORES.VLR_ULT_COMPRA, TPRODUTOS_FORNECEDORES.CODIGO_BARRAS, TPRODUTOS_FORNECEDORES.PRAZO_MEDIO_ENTREGA, TPRODUTOS_FORNECEDORES.NIVEL_QUALIDADE, TPRODUTOS_FORNECEDORES.DATA " +
-                " FROM TPRODUTOS_FORNECEDORES INNER JOIN TENTIDADE ON TENTIDADE.ID=TPRODUTOS_FORNECEDORES.ID_FORNECEDOR "+
-                " INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TPRODUTOS_FORNECEDORES.ID_PRODUTO WHERE %s LIKE ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
-        }
-        else
-        {
-            query = getRegistros(String.format(" SELECT FIRST %s SKIP %s TPRODUTOS_FORNECEDORES.ID, TPRODUTOS_FORNECEDORES.ID_FORNECEDOR, TFORNECEDORES.NOMEFORNECEDOR AS FORNECEDOR, TPRODUTOS_FORNECEDORES.ID_PRODUTO, TPRODUTOS.DESCRICAO AS PRODUTO, TPRODUTOS_FORNECEDORES.VLR_ULT_COMPRA, TPRODUTOS_FORNECEDORES.CODIGO_BARRAS, TPRODUTOS_FORNECEDORES.PRAZO_MEDIO_ENTREGA, TPRODUTOS_FORNECEDORES.NIVEL_QUALIDADE, TPRODUTOS_FORNECEDORES.DATA " +
-                " FROM TPRODUTOS_FORNECEDORES INNER JOIN TFORNECEDORES ON TFORNECEDORES.ID=TPRODUTOS_FORNECEDORES.ID_FORNECEDOR "+ 
-                " INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TPRODUTOS_FORNECEDORES.ID_PRODUTO", numberRows, idxPag));
-        }
+                // This branch joins TENTIDADE, which is why FORNECEDOR was mapped to
+                // TENTIDADE.NOME_RAZAO. SKIP is a row offset: numberRows 10 with idxPag 20 returns
+                // rows 21 to 30.
+                query = getRegistros(String.format("SELECT FIRST %s SKIP %s TPRODUTOS_FORNECEDORES.ID, TPRODUTOS_FORNECEDORES.ID_FORNECEDOR, TENTIDADE.NOME_RAZAO AS FORNECEDOR, TPRODUTOS_FORNECEDORES.ID_PRODUTO, TPRODUTOS.DESCRICAO AS PRODUTO, TPRODUTOS_FORNECEDORES.VLR_ULT_COMPRA, TPRODUTOS_FORNECEDORES.CODIGO_BARRAS, TPRODUTOS_FORNECEDORES.PRAZO_MEDIO_ENTREGA, TPRODUTOS_FORNECEDORES.NIVEL_QUALIDADE, TPRODUTOS_FORNECEDORES.DATA " +
+                    " FROM TPRODUTOS_FORNECEDORES INNER JOIN TENTIDADE ON TENTIDADE.ID=TPRODUTOS_FORNECEDORES.ID_FORNECEDOR "+
+                    " INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TPRODUTOS_FORNECEDORES.ID_PRODUTO WHERE %s LIKE ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
+            }
+            else
+            {
+                query = getRegistros(String.format(" SELECT FIRST %s SKIP %s TPRODUTOS_FORNECEDORES.ID, TPRODUTOS_FORNECEDORES.ID_FORNECEDOR, TFORNECEDORES.NOMEFORNECEDOR AS FORNECEDOR, TPRODUTOS_FORNECEDORES.ID_PRODUTO, TPRODUTOS.DESCRICAO AS PRODUTO, TPRODUTOS_FORNECEDORES.VLR_ULT_COMPRA, TPRODUTOS_FORNECEDORES.CODIGO_BARRAS, TPRODUTOS_FORNECEDORES.PRAZO_MEDIO_ENTREGA, TPRODUTOS_FORNECEDORES.NIVEL_QUALIDADE, TPRODUTOS_FORNECEDORES.DATA " +
+                    " FROM TPRODUTOS_FORNECEDORES INNER JOIN TFORNECEDORES ON TFORNECEDORES.ID=TPRODUTOS_FORNECEDORES.ID_FORNECEDOR "+ 
+                    " INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TPRODUTOS_FORNECEDORES.ID_PRODUTO", numberRows, idxPag));
+            }
 
-        ArrayList<Linha> registros = new ArrayList<>();
+            ArrayList<Linha> registros = new ArrayList<>();
         
-        while(query.next())
-        {
-            Linha linha = new Linha();
-            linha.setCols(getObjetos(colunas));
-            registros.add(linha);
+            while(query.next())
+            {
+                Linha linha = new Linha();
+                linha.setCols(getObjetos(colunas));
+                registros.add(linha);
+            }
+        
+            value.setRegistros(registros);
+        
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
+            // Only the table name is passed, so the total ignores the search filter.
+            int countRegistros =  getCountRegistros("TPRODUTOS_FORNECEDORES");
+            totalizador.setTotal(countRegistros);
+            value.getTotalizadores().add(totalizador);
+        
+            return value;         
         }
-        
-        value.setRegistros(registros);
-        
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
-        // Only the table name is passed, so the total ignores the search filter.
-        int countRegistros =  getCountRegistros("TPRODUTOS_FORNECEDORES");
-        totalizador.setTotal(countRegistros);
-        value.getTotalizadores().add(totalizador);
-        
-        return value;         
+        finally
+        {
+            closeConnection();
+        }
     }
 
     public Resposta deletar(Object o) throws Exception 

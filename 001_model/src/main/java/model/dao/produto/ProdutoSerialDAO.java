@@ -52,55 +52,59 @@ public class ProdutoSerialDAO extends ConnectionFactory implements ICadastro{
         value.setColunas(colunas);
         value.setIdxFieldId(0);
         
-        if((!valorBusca.equals("") && !campo.equals(""))) {
-            // Only the exact upper-case PRODUTO maps to the joined description. Any other case
-            // form goes on to the whitelist, which lacks it, and is rejected.
-            if(campo.equals("PRODUTO")){
-                campo = "TPRODUTOS.DESCRICAO";
-            } else {
-                if (!CAMPOS_BUSCA.contains(campo.toUpperCase())) {
-                    throw new IllegalArgumentException("Campo de busca invalido: " + campo);
+        try {
+            if((!valorBusca.equals("") && !campo.equals(""))) {
+                // Only the exact upper-case PRODUTO maps to the joined description. Any other case
+                // form goes on to the whitelist, which lacks it, and is rejected.
+                if(campo.equals("PRODUTO")){
+                    campo = "TPRODUTOS.DESCRICAO";
+                } else {
+                    if (!CAMPOS_BUSCA.contains(campo.toUpperCase())) {
+                        throw new IllegalArgumentException("Campo de busca invalido: " + campo);
+                    }
+                    // The table prefix is needed because ID exists in both joined tables.
+                    campo = "TPRODUTO_SERIAL." + campo;
                 }
-                // The table prefix is needed because ID exists in both joined tables.
-                campo = "TPRODUTO_SERIAL." + campo;
+        
+                // The value is bound and upper-cased, but no wildcards are added, so the caller must
+                // supply any % for a partial match.
+                query = getRegistros(String.format("SELECT FIRST %s SKIP %s"
+                                    + " TPRODUTO_SERIAL.ID, TPRODUTO_SERIAL.ID_PRODUTO, DESCRICAO as PRODUTO,"
+                                    + " TPRODUTO_SERIAL.NR_SERIAL, TPRODUTO_SERIAL.STATUS FROM TPRODUTO_SERIAL"
+                                    + " INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TPRODUTO_SERIAL.ID_PRODUTO"
+                                    + " WHERE %s" + " LIKE ?",
+                        numberRows, idxPag,campo.toUpperCase()) , valorBusca.toUpperCase());
+            } else {
+                query = getRegistros(String.format("SELECT FIRST %s SKIP %s"
+                                    + " TPRODUTO_SERIAL.ID, TPRODUTO_SERIAL.ID_PRODUTO, DESCRICAO as PRODUTO,"
+                                    + " TPRODUTO_SERIAL.NR_SERIAL, TPRODUTO_SERIAL.STATUS FROM TPRODUTO_SERIAL"
+                                    + " INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TPRODUTO_SERIAL.ID_PRODUTO",
+                        numberRows, idxPag));
+            }
+
+            ArrayList<Linha> registros = new ArrayList<Linha>();
+            while(query.next()){
+                Linha linha = new Linha();
+                linha.setCols(getObjetos(colunas));
+                registros.add(linha);
             }
         
-            // The value is bound and upper-cased, but no wildcards are added, so the caller must
-            // supply any % for a partial match.
-            query = getRegistros(String.format("SELECT FIRST %s SKIP %s"
-                                + " TPRODUTO_SERIAL.ID, TPRODUTO_SERIAL.ID_PRODUTO, DESCRICAO as PRODUTO,"
-                                + " TPRODUTO_SERIAL.NR_SERIAL, TPRODUTO_SERIAL.STATUS FROM TPRODUTO_SERIAL"
-                                + " INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TPRODUTO_SERIAL.ID_PRODUTO"
-                                + " WHERE %s" + " LIKE ?",
-                    numberRows, idxPag,campo.toUpperCase()) , valorBusca.toUpperCase());
-        } else {
-            query = getRegistros(String.format("SELECT FIRST %s SKIP %s"
-                                + " TPRODUTO_SERIAL.ID, TPRODUTO_SERIAL.ID_PRODUTO, DESCRICAO as PRODUTO,"
-                                + " TPRODUTO_SERIAL.NR_SERIAL, TPRODUTO_SERIAL.STATUS FROM TPRODUTO_SERIAL"
-                                + " INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TPRODUTO_SERIAL.ID_PRODUTO",
-                    numberRows, idxPag));
+            value.setRegistros(registros);
+        
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
+        
+            // Only the table name is passed, so this total does not narrow with the search filter.
+            int countRegistros = getCountRegistros("TPRODUTO_SERIAL");
+        
+            totalizador.setTotal(countRegistros);
+            value.getTotalizadores().add(totalizador);
+        
+            return value;
+        } finally {
+            closeConnection();
         }
-
-        ArrayList<Linha> registros = new ArrayList<Linha>();
-        while(query.next()){
-            Linha linha = new Linha();
-            linha.setCols(getObjetos(colunas));
-            registros.add(linha);
-        }
-        
-        value.setRegistros(registros);
-        
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
-        
-        // Only the table name is passed, so this total does not narrow with the search filter.
-        int countRegistros = getCountRegistros("TPRODUTO_SERIAL");
-        
-        totalizador.setTotal(countRegistros);
-        value.getTotalizadores().add(totalizador);
-        
-        return value;
     }
 
     @Override

@@ -61,70 +61,74 @@ public class ReferenciaDAO extends ConnectionFactory implements ICadastro {
         value.setColunas(colunas);
         value.setIdxFieldId(0);
 
-        if ((!valorBusca.equals("") && !campo.equals(""))) {
-            // GRADE, SUBGRADE and PRODUTO name descriptions in joined tables, so they are mapped
-            // before the whitelist, which does not hold them. Only these exact upper-case
-            // spellings are mapped.
-            if (campo.equals("GRADE")) {
-                campo = "TGRADE.DESCRICAO";
-            } else if (campo.equals("SUBGRADE")) {
-                campo = "TSUB_GRADE.DESCRICAO";
-            } else if (campo.equals("PRODUTO")) {
-                campo = "TPRODUTOS.DESCRICAO";
-            } else if (!CAMPOS_BUSCA.contains(campo.toUpperCase())) {
-                throw new IllegalArgumentException("Campo de busca invalido: " + campo);
+        try {
+            if ((!valorBusca.equals("") && !campo.equals(""))) {
+                // GRADE, SUBGRADE and PRODUTO name descriptions in joined tables, so they are mapped
+                // before the whitelist, which does not hold them. Only these exact upper-case
+                // spellings are mapped.
+                if (campo.equals("GRADE")) {
+                    campo = "TGRADE.DESCRICAO";
+                } else if (campo.equals("SUBGRADE")) {
+                    campo = "TSUB_GRADE.DESCRICAO";
+                } else if (campo.equals("PRODUTO")) {
+                    campo = "TPRODUTOS.DESCRICAO";
+                } else if (!CAMPOS_BUSCA.contains(campo.toUpperCase())) {
+                    throw new IllegalArgumentException("Campo de busca invalido: " + campo);
+                } else {
+                    // The table prefix is needed because ID exists in all four joined tables.
+                    campo = "TREFERENCIASI." + campo;
+                }
+
+                // The value is bound and upper-cased, but no wildcards are added, so a partial match
+                // needs the caller's %. INNER JOIN drops any reference whose product, grade or
+                // sub-grade row is absent.
+                query = getRegistros(String.format("SELECT FIRST %s SKIP %s TREFERENCIASI.ID, TREFERENCIASI.REFERENCIA, "
+                                + "TREFERENCIASI.ID_GRADE, TGRADE.DESCRICAO AS GRADE, TREFERENCIASI.ID_SUB_GRADE, "
+                                + "TSUB_GRADE.DESCRICAO AS SUBGRADE, TREFERENCIASI.ID_PRODUTO, "
+                                + "TPRODUTOS.DESCRICAO AS PRODUTO, "
+                                + "TREFERENCIASI.ATIVO, TREFERENCIASI.GTIN "
+                                + "FROM TREFERENCIASI "
+                                + "INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TREFERENCIASI.ID_PRODUTO "
+                                + "INNER JOIN TGRADE ON TGRADE.ID=TREFERENCIASI.ID_GRADE "
+                                + "INNER JOIN TSUB_GRADE ON TSUB_GRADE.ID=TREFERENCIASI.ID_SUB_GRADE "
+                                + "WHERE %s" + " LIKE ?",
+                        numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
             } else {
-                // The table prefix is needed because ID exists in all four joined tables.
-                campo = "TREFERENCIASI." + campo;
+                query = getRegistros(String.format("SELECT FIRST %s SKIP %s TREFERENCIASI.ID, TREFERENCIASI.REFERENCIA, "
+                                + "TREFERENCIASI.ID_GRADE, TGRADE.DESCRICAO AS GRADE, TREFERENCIASI.ID_SUB_GRADE, "
+                                + "TSUB_GRADE.DESCRICAO AS SUBGRADE, TREFERENCIASI.ID_PRODUTO, "
+                                + "TPRODUTOS.DESCRICAO AS PRODUTO, "
+                                + "TREFERENCIASI.ATIVO, TREFERENCIASI.GTIN "
+                                + "FROM TREFERENCIASI "
+                                + "INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TREFERENCIASI.ID_PRODUTO "
+                                + "INNER JOIN TGRADE ON TGRADE.ID=TREFERENCIASI.ID_GRADE "
+                                + "INNER JOIN TSUB_GRADE ON TSUB_GRADE.ID=TREFERENCIASI.ID_SUB_GRADE",
+                        numberRows, idxPag));
             }
 
-            // The value is bound and upper-cased, but no wildcards are added, so a partial match
-            // needs the caller's %. INNER JOIN drops any reference whose product, grade or
-            // sub-grade row is absent.
-            query = getRegistros(String.format("SELECT FIRST %s SKIP %s TREFERENCIASI.ID, TREFERENCIASI.REFERENCIA, "
-                            + "TREFERENCIASI.ID_GRADE, TGRADE.DESCRICAO AS GRADE, TREFERENCIASI.ID_SUB_GRADE, "
-                            + "TSUB_GRADE.DESCRICAO AS SUBGRADE, TREFERENCIASI.ID_PRODUTO, "
-                            + "TPRODUTOS.DESCRICAO AS PRODUTO, "
-                            + "TREFERENCIASI.ATIVO, TREFERENCIASI.GTIN "
-                            + "FROM TREFERENCIASI "
-                            + "INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TREFERENCIASI.ID_PRODUTO "
-                            + "INNER JOIN TGRADE ON TGRADE.ID=TREFERENCIASI.ID_GRADE "
-                            + "INNER JOIN TSUB_GRADE ON TSUB_GRADE.ID=TREFERENCIASI.ID_SUB_GRADE "
-                            + "WHERE %s" + " LIKE ?",
-                    numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
-        } else {
-            query = getRegistros(String.format("SELECT FIRST %s SKIP %s TREFERENCIASI.ID, TREFERENCIASI.REFERENCIA, "
-                            + "TREFERENCIASI.ID_GRADE, TGRADE.DESCRICAO AS GRADE, TREFERENCIASI.ID_SUB_GRADE, "
-                            + "TSUB_GRADE.DESCRICAO AS SUBGRADE, TREFERENCIASI.ID_PRODUTO, "
-                            + "TPRODUTOS.DESCRICAO AS PRODUTO, "
-                            + "TREFERENCIASI.ATIVO, TREFERENCIASI.GTIN "
-                            + "FROM TREFERENCIASI "
-                            + "INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TREFERENCIASI.ID_PRODUTO "
-                            + "INNER JOIN TGRADE ON TGRADE.ID=TREFERENCIASI.ID_GRADE "
-                            + "INNER JOIN TSUB_GRADE ON TSUB_GRADE.ID=TREFERENCIASI.ID_SUB_GRADE",
-                    numberRows, idxPag));
+            ArrayList<Linha> registros = new ArrayList<>();
+            while (query.next()) {
+                Linha linha = new Linha();
+                linha.setCols(getObjetos(colunas));
+                registros.add(linha);
+            }
+
+            value.setRegistros(registros);
+
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
+
+            // Only the table name is passed, so the search filter does not narrow this total.
+            int countRegistros = getCountRegistros("TREFERENCIASI");
+
+            totalizador.setTotal(countRegistros);
+            value.getTotalizadores().add(totalizador);
+
+            return value;
+        } finally {
+            closeConnection();
         }
-
-        ArrayList<Linha> registros = new ArrayList<>();
-        while (query.next()) {
-            Linha linha = new Linha();
-            linha.setCols(getObjetos(colunas));
-            registros.add(linha);
-        }
-
-        value.setRegistros(registros);
-
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
-
-        // Only the table name is passed, so the search filter does not narrow this total.
-        int countRegistros = getCountRegistros("TREFERENCIASI");
-
-        totalizador.setTotal(countRegistros);
-        value.getTotalizadores().add(totalizador);
-
-        return value;
     }
 
     @Override

@@ -57,56 +57,60 @@ public class SituacaoTributariaDAO extends ConnectionFactory {
         value.setColunas(colunas);
         value.setIdxFieldId(0);
 
-        // The field is validated before any query runs, because it is formatted into the SQL text
-        // of both the page query and the count query.
-        if ((!valorBusca.equals("") && !campo.equals("")) && !CAMPOS_BUSCA.contains(campo.toUpperCase())) {
-            throw new IllegalArgumentException("Campo de busca invalido: " + campo);
+        try {
+            // The field is validated before any query runs, because it is formatted into the SQL text
+            // of both the page query and the count query.
+            if ((!valorBusca.equals("") && !campo.equals("")) && !CAMPOS_BUSCA.contains(campo.toUpperCase())) {
+                throw new IllegalArgumentException("Campo de busca invalido: " + campo);
+            }
+
+            if ((!valorBusca.equals("") && !campo.equals(""))) {
+                // The value is bound and upper-cased, but no wildcards are added, so the caller
+                // supplies any %.
+                this.query = this.getRegistros(String.format("SELECT FIRST %s SKIP %s ID, ALIQUOTA, DESCRICAO "
+                        + "FROM TSITUACAO_TRIBUTARIA "
+                        + "WHERE TSITUACAO_TRIBUTARIA.%s like ?",
+                        numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
+            } else {
+                this.query = this.getRegistros("SELECT FIRST  " + numberRows + " SKIP " + idxPag + " ID, ALIQUOTA, DESCRICAO FROM TSITUACAO_TRIBUTARIA");
+            }
+
+            ArrayList<Linha> registros = new ArrayList<Linha>();
+            while (this.query.next()) {
+                Linha linha = new Linha();
+                linha.setCols(this.getObjetos(colunas));
+                registros.add(linha);
+            }
+
+            value.setRegistros(registros);
+
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
+
+            int countRegistros = 0;
+
+            // The count uses the same filter as the page, so the total matches the filtered result.
+            if ((!valorBusca.equals("") && !campo.equals(""))) {
+                this.query = this.getRegistros(String.format("SELECT COUNT(TSITUACAO_TRIBUTARIA.ID) AS CONT "
+                                + "FROM TSITUACAO_TRIBUTARIA "
+                                + "WHERE TSITUACAO_TRIBUTARIA.%s like ?",
+                        campo.toUpperCase()), valorBusca.toUpperCase());
+                // COUNT without GROUP BY always returns exactly one row, so next() is not checked.
+                this.query.next();
+
+                countRegistros = this.query.getInt("CONT");
+            } else {
+                countRegistros = this.getCountRegistros("TSITUACAO_TRIBUTARIA");
+            }
+
+            totalizador.setTotal(countRegistros);
+            value.getTotalizadores().add(totalizador);
+
+            return value;
+        } finally {
+            closeConnection();
         }
-
-        if ((!valorBusca.equals("") && !campo.equals(""))) {
-            // The value is bound and upper-cased, but no wildcards are added, so the caller
-            // supplies any %.
-            this.query = this.getRegistros(String.format("SELECT FIRST %s SKIP %s ID, ALIQUOTA, DESCRICAO "
-                    + "FROM TSITUACAO_TRIBUTARIA "
-                    + "WHERE TSITUACAO_TRIBUTARIA.%s like ?",
-                    numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
-        } else {
-            this.query = this.getRegistros("SELECT FIRST  " + numberRows + " SKIP " + idxPag + " ID, ALIQUOTA, DESCRICAO FROM TSITUACAO_TRIBUTARIA");
-        }
-
-        ArrayList<Linha> registros = new ArrayList<Linha>();
-        while (this.query.next()) {
-            Linha linha = new Linha();
-            linha.setCols(this.getObjetos(colunas));
-            registros.add(linha);
-        }
-
-        value.setRegistros(registros);
-
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
-
-        int countRegistros = 0;
-
-        // The count uses the same filter as the page, so the total matches the filtered result.
-        if ((!valorBusca.equals("") && !campo.equals(""))) {
-            this.query = this.getRegistros(String.format("SELECT COUNT(TSITUACAO_TRIBUTARIA.ID) AS CONT "
-                            + "FROM TSITUACAO_TRIBUTARIA "
-                            + "WHERE TSITUACAO_TRIBUTARIA.%s like ?",
-                    campo.toUpperCase()), valorBusca.toUpperCase());
-            // COUNT without GROUP BY always returns exactly one row, so next() is not checked.
-            this.query.next();
-
-            countRegistros = this.query.getInt("CONT");
-        } else {
-            countRegistros = this.getCountRegistros("TSITUACAO_TRIBUTARIA");
-        }
-
-        totalizador.setTotal(countRegistros);
-        value.getTotalizadores().add(totalizador);
-
-        return value;
     }
     
     /**

@@ -33,6 +33,7 @@ import model.business.produto.TabelaServico;
 import model.business.produto.TextoAdicionalNf;
 import model.business.produto.TipoItem;
 import model.business.produto.ViewProduto;
+import model.dao.CadastrosDAOTest;
 import model.dao.factory.ConnectionFactory;
 import model.dao.produto.ViewProdutoDAO.TipoBuscaProduto;
 
@@ -66,7 +67,7 @@ class ProdutoDAOTest {
     }
 
     @Test
-    void marca() throws Exception {
+    void marca() throws Throwable {
         MarcaDAO dao = new MarcaDAO();
         MarcaProduto m = new MarcaProduto();
         m.setDescricao("MARCA_" + TAG);
@@ -82,13 +83,14 @@ class ProdutoDAOTest {
         dao.gravar(outra);
         int total = DB.getCountRegistros("TMARCA");
         consulta(dao.getConsulta(0, 10, "descricao", "MARCA2_" + TAG), dao.getConsulta(0, 1, "", ""), id, total, total);
+        CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         dao.deletar(outra.getId());
         dao.deletar(id);
         assertNull(dao.buscar(id));
     }
 
     @Test
-    void modelo() throws Exception {
+    void modelo() throws Throwable {
         MarcaDAO marcas = new MarcaDAO();
         MarcaProduto marca = new MarcaProduto();
         marca.setDescricao("MARCA_MOD_" + TAG);
@@ -108,13 +110,14 @@ class ProdutoDAOTest {
         Consulta c = dao.getConsulta(0, 10, "descricao", "MODELO_" + TAG);
         assertEquals("MARCA_MOD_" + TAG, c.getRegistros().get(0).getCols().get(3));
         consulta(c, dao.getConsulta(0, 1, "", ""), id, 1, DB.getCountRegistros("TMODELO"));
+        CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         dao.deletar(id);
         marcas.deletar(marca.getId());
         assertNull(dao.buscar(id));
     }
 
     @Test
-    void localEstoque() throws Exception {
+    void localEstoque() throws Throwable {
         LocalEstoqueDAO dao = new LocalEstoqueDAO();
         LocalEstoque l = new LocalEstoque();
         l.setCodigo("A" + TAG);
@@ -128,12 +131,14 @@ class ProdutoDAOTest {
         assertEquals(15, dao.buscar(id).getIdLocEstoque());
         assertTrue(dao.buscarTodos().stream().anyMatch(x -> x.getId() == id));
         consulta(dao.getConsulta(0, 10, "codigo", "A" + TAG), dao.getConsulta(0, 1, "", ""), id, 1, DB.getCountRegistros("TLOCALIZACAO_ESTOQUE"));
+        CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
+        CadastrosDAOTest.fecha(dao, () -> dao.buscarTodos());
         dao.deletar(id);
         assertNull(dao.buscar(id));
     }
 
     @Test
-    void lote() throws Exception {
+    void lote() throws Throwable {
         LoteDAO dao = new LoteDAO();
         Lote l = new Lote();
         l.setProduto(produto("LOTE_", null));
@@ -152,12 +157,13 @@ class ProdutoDAOTest {
         assertTrue(dao.buscarTodos().stream().anyMatch(x -> x.getId() == id));
         assertEquals(0, dao.getConsulta(0, 10, "nr_lote", "L1" + TAG).getRegistros().size());
         consulta(dao.getConsulta(0, 10, "nr_lote", "L2" + TAG), dao.getConsulta(0, 1, "", ""), id, 1, DB.getCountRegistros("TLOTE_PRODUTO"));
+        CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         dao.deletar(id);
         assertNull(dao.buscar(id));
     }
 
     @Test
-    void situacaoTributaria() throws Exception {
+    void situacaoTributaria() throws Throwable {
         SituacaoTributariaDAO dao = new SituacaoTributariaDAO();
         SituacaoTributaria s = new SituacaoTributaria();
         s.setDescricao("T" + TAG);
@@ -170,6 +176,7 @@ class ProdutoDAOTest {
         assertEquals(id, dao.buscar("T" + TAG).getId());
         assertTrue(dao.buscarTodos().stream().anyMatch(x -> x.getId() == id));
         consulta(dao.getConsulta(0, 10, "descricao", "T" + TAG), dao.getConsulta(0, 1, "", ""), id, 1, DB.getCountRegistros("TSITUACAO_TRIBUTARIA"));
+        CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         dao.deletar(id);
         assertNull(dao.buscar(id));
     }
@@ -261,7 +268,7 @@ class ProdutoDAOTest {
     }
 
     @Test
-    void produtoAdicional() throws Exception {
+    void produtoAdicional() throws Throwable {
         Produto p = produto("CAMISA_", null);
         byte[] foto = {(byte) 0x89, 'P', 'N', 'G', 0, 1, 2};
         ProdutoAdicionalDAO dao = new ProdutoAdicionalDAO();
@@ -280,13 +287,14 @@ class ProdutoDAOTest {
         assertTrue(dao.buscarTodos().stream().anyMatch(x -> x.getIdProduto() == p.getId()));
         int total = DB.getCountRegistros("TPRODUTOS_ADICIONAL");
         consulta(dao.getConsulta(0, 10, "PRODUTO", "CAMISA_" + TAG), dao.getConsulta(0, 1, "", ""), p.getId(), total, total);
+        CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         dao.deletar(p.getId());
         assertNull(dao.buscar(p.getId()));
         assertNull(dao.getImgProduto(p.getId()));
     }
 
     @Test
-    void produtoSerial() throws Exception {
+    void produtoSerial() throws Throwable {
         Produto p = produto("TV_", null);
         ProdutoSerialDAO dao = new ProdutoSerialDAO();
         ProdutoSerial s = new ProdutoSerial();
@@ -305,12 +313,13 @@ class ProdutoDAOTest {
         assertEquals("TV_" + TAG, c.getRegistros().get(0).getCols().get(2));
         consulta(c, dao.getConsulta(0, 1, "", ""), id, total, total);
         consulta(dao.getConsulta(0, 10, "nr_serial", "S2" + TAG), dao.getConsulta(0, 1, "", ""), id, total, total);
+        CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         dao.deletar(id);
         assertNull(dao.buscar(id));
     }
 
     @Test
-    void produtoFornecedor() throws Exception {
+    void produtoFornecedor() throws Throwable {
         Produto p = produto("PARAFUSO_", null);
         int idForn = DB.getGenerator("GEN_ENTIDADE");
         DB.executa("INSERT INTO TENTIDADE(ID, NOME_RAZAO, CNPJ_CPF) VALUES(?, ?, '11222333000181')", idForn, "FERRAGENS_" + TAG);
@@ -335,13 +344,14 @@ class ProdutoDAOTest {
         assertEquals("FERRAGENS_" + TAG, c.getRegistros().get(0).getCols().get(2));
         consulta(c, dao.getConsulta(0, 1, "", ""), id, total, total);
         consulta(dao.getConsulta(0, 10, "ID", String.valueOf(id)), dao.getConsulta(0, 1, "", ""), id, total, total);
+        CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         dao.deletar(id);
         assertNull(dao.buscar(id));
         DB.executa("DELETE FROM TENTIDADE WHERE ID=?", idForn);
     }
 
     @Test
-    void referencia() throws Exception {
+    void referencia() throws Throwable {
         Produto p = produto("TENIS_", null);
         Grade grade = new Grade();
         grade.setId(DB.getGenerator("GEN_GRADE"));
@@ -371,6 +381,7 @@ class ProdutoDAOTest {
         assertEquals("AZUL_" + TAG, c.getRegistros().get(0).getCols().get(2));
         consulta(c, dao.getConsulta(0, 1, "", ""), id, total, total);
         consulta(dao.getConsulta(0, 10, "ID", String.valueOf(id)), dao.getConsulta(0, 1, "", ""), id, total, total);
+        CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         dao.deletar(id);
         assertNull(dao.buscar(id));
     }
