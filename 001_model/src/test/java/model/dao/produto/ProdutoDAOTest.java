@@ -67,7 +67,7 @@ class ProdutoDAOTest {
     }
 
     @Test
-    void marca() throws Throwable {
+    void marca() throws Exception {
         MarcaDAO dao = new MarcaDAO();
         MarcaProduto m = new MarcaProduto();
         m.setDescricao("MARCA_" + TAG);
@@ -90,7 +90,7 @@ class ProdutoDAOTest {
     }
 
     @Test
-    void modelo() throws Throwable {
+    void modelo() throws Exception {
         MarcaDAO marcas = new MarcaDAO();
         MarcaProduto marca = new MarcaProduto();
         marca.setDescricao("MARCA_MOD_" + TAG);
@@ -117,7 +117,7 @@ class ProdutoDAOTest {
     }
 
     @Test
-    void localEstoque() throws Throwable {
+    void localEstoque() throws Exception {
         LocalEstoqueDAO dao = new LocalEstoqueDAO();
         LocalEstoque l = new LocalEstoque();
         l.setCodigo("A" + TAG);
@@ -138,7 +138,7 @@ class ProdutoDAOTest {
     }
 
     @Test
-    void lote() throws Throwable {
+    void lote() throws Exception {
         LoteDAO dao = new LoteDAO();
         Lote l = new Lote();
         l.setProduto(produto("LOTE_", null));
@@ -163,7 +163,7 @@ class ProdutoDAOTest {
     }
 
     @Test
-    void situacaoTributaria() throws Throwable {
+    void situacaoTributaria() throws Exception {
         SituacaoTributariaDAO dao = new SituacaoTributariaDAO();
         SituacaoTributaria s = new SituacaoTributaria();
         s.setDescricao("T" + TAG);
@@ -268,7 +268,7 @@ class ProdutoDAOTest {
     }
 
     @Test
-    void produtoAdicional() throws Throwable {
+    void produtoAdicional() throws Exception {
         Produto p = produto("CAMISA_", null);
         byte[] foto = {(byte) 0x89, 'P', 'N', 'G', 0, 1, 2};
         ProdutoAdicionalDAO dao = new ProdutoAdicionalDAO();
@@ -294,7 +294,7 @@ class ProdutoDAOTest {
     }
 
     @Test
-    void produtoSerial() throws Throwable {
+    void produtoSerial() throws Exception {
         Produto p = produto("TV_", null);
         ProdutoSerialDAO dao = new ProdutoSerialDAO();
         ProdutoSerial s = new ProdutoSerial();
@@ -319,7 +319,7 @@ class ProdutoDAOTest {
     }
 
     @Test
-    void produtoFornecedor() throws Throwable {
+    void produtoFornecedor() throws Exception {
         Produto p = produto("PARAFUSO_", null);
         int idForn = DB.getGenerator("GEN_ENTIDADE");
         DB.executa("INSERT INTO TENTIDADE(ID, NOME_RAZAO, CNPJ_CPF) VALUES(?, ?, '11222333000181')", idForn, "FERRAGENS_" + TAG);
@@ -351,7 +351,7 @@ class ProdutoDAOTest {
     }
 
     @Test
-    void referencia() throws Throwable {
+    void referencia() throws Exception {
         Produto p = produto("TENIS_", null);
         Grade grade = new Grade();
         grade.setId(DB.getGenerator("GEN_GRADE"));
