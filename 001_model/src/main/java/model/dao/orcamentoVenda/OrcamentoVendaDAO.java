@@ -73,56 +73,60 @@ public class OrcamentoVendaDAO extends ConnectionFactory implements ICadastro{
         // changing this index too.
         value.setIdxFieldId(0);
 
-        // An empty value or an empty field both mean no filter.
-        if (valorBusca.equals("") || campo.equals("")) {
+        try {
+            // An empty value or an empty field both mean no filter.
+            if (valorBusca.equals("") || campo.equals("")) {
             
-            query = getRegistros(String.format(" SELECT FIRST %s SKIP %s ID, NR_ORCAMENTO, ID_CLIENTE, ID_FUNCIONARIO, ID_CONDICAO_PGTO, ID_TIPO_PGTO, VLR_FRETE, VLR_DESCONTO_PRODUTO, VLR_DESCONTO_SERVICO, VLR_ACRESCIMO_PRODUTO, VLR_ACRESCIMO_SERVICO, STATUS, TIPO_FRETE, TIPO FROM TORCAMENTO_VENDA", numberRows, idxPag));
+                query = getRegistros(String.format(" SELECT FIRST %s SKIP %s ID, NR_ORCAMENTO, ID_CLIENTE, ID_FUNCIONARIO, ID_CONDICAO_PGTO, ID_TIPO_PGTO, VLR_FRETE, VLR_DESCONTO_PRODUTO, VLR_DESCONTO_SERVICO, VLR_ACRESCIMO_PRODUTO, VLR_ACRESCIMO_SERVICO, STATUS, TIPO_FRETE, TIPO FROM TORCAMENTO_VENDA", numberRows, idxPag));
         
-        } else {
+            } else {
             
-            // The search value is uppercased but otherwise used as the LIKE pattern as given, so
-            // the caller supplies any % wildcards; without them the match is exact.
-            query = getRegistros(String.format("SELECT FIRST %s SKIP %s ID, NR_ORCAMENTO, ID_CLIENTE, ID_FUNCIONARIO, ID_CONDICAO_PGTO, ID_TIPO_PGTO, VLR_FRETE, VLR_DESCONTO_PRODUTO, VLR_DESCONTO_SERVICO, VLR_ACRESCIMO_PRODUTO, VLR_ACRESCIMO_SERVICO, STATUS, TIPO_FRETE, TIPO FROM TORCAMENTO_VENDA WHERE %s LIKE ?", numberRows, idxPag, campo.toUpperCase()),
-                        valorBusca.toUpperCase());
+                // The search value is uppercased but otherwise used as the LIKE pattern as given, so
+                // the caller supplies any % wildcards; without them the match is exact.
+                query = getRegistros(String.format("SELECT FIRST %s SKIP %s ID, NR_ORCAMENTO, ID_CLIENTE, ID_FUNCIONARIO, ID_CONDICAO_PGTO, ID_TIPO_PGTO, VLR_FRETE, VLR_DESCONTO_PRODUTO, VLR_DESCONTO_SERVICO, VLR_ACRESCIMO_PRODUTO, VLR_ACRESCIMO_SERVICO, STATUS, TIPO_FRETE, TIPO FROM TORCAMENTO_VENDA WHERE %s LIKE ?", numberRows, idxPag, campo.toUpperCase()),
+                            valorBusca.toUpperCase());
         
+            }
+
+            ArrayList<Linha> registros = new ArrayList<>();
+
+            // Adds one Linha per result row; an empty result gives an empty list, not null.
+            while (query.next()) {
+            
+                Linha linha = new Linha();
+                linha.setCols(getObjetos(colunas));
+                registros.add(linha);
+        
+            }
+
+            value.setRegistros(registros);
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
+
+            // Both branches below overwrite this starting value.
+            int countRegistros = 1;
+
+            // This is the exact negation of the test above, so the total counts the same filtered set
+            // as the page, not just the rows on this page.
+            if (!valorBusca.equals("") && !campo.equals("")) {
+            
+                query = getRegistros(String.format("SELECT COUNT(ID) AS CONT FROM TORCAMENTO_VENDA WHERE %s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
+                query.next();
+                countRegistros = query.getInt("CONT");
+        
+            } else {
+                countRegistros = getCountRegistros("TORCAMENTO_VENDA");
+            }
+
+            totalizador.setTotal(countRegistros);
+
+            value.getTotalizadores().add(totalizador);
+
+            return value;
+        } finally {
+            closeConnection();
         }
-
-        ArrayList<Linha> registros = new ArrayList<>();
-
-        // Adds one Linha per result row; an empty result gives an empty list, not null.
-        while (query.next()) {
-            
-            Linha linha = new Linha();
-            linha.setCols(getObjetos(colunas));
-            registros.add(linha);
-        
-        }
-
-        value.setRegistros(registros);
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
-
-        // Both branches below overwrite this starting value.
-        int countRegistros = 1;
-
-        // This is the exact negation of the test above, so the total counts the same filtered set
-        // as the page, not just the rows on this page.
-        if (!valorBusca.equals("") && !campo.equals("")) {
-            
-            query = getRegistros(String.format("SELECT COUNT(ID) AS CONT FROM TORCAMENTO_VENDA WHERE %s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
-            query.next();
-            countRegistros = query.getInt("CONT");
-        
-        } else {
-            countRegistros = getCountRegistros("TORCAMENTO_VENDA");
-        }
-
-        totalizador.setTotal(countRegistros);
-
-        value.getTotalizadores().add(totalizador);
-
-        return value;
     }
 
     /**

@@ -57,67 +57,71 @@ public class OrcamentoVendaItemDAO extends ConnectionFactory implements ICadastr
         // Index 0 is the ID_PRODUTO column, the first one added to colunas.
         value.setIdxFieldId(0);
 
-        if (valorBusca.equals("") || campo.equals("")) {
+        try {
+            if (valorBusca.equals("") || campo.equals("")) {
             
-            query = getRegistros("SELECT first " + numberRows + " skip " + idxPag + " ID," +
-                                               " ID_PRODUTO," +
-                                               " DESCRICAO," +
-                                               " QTDADE," +
-                                               " CODIGO_BARRAS," +
-                                               " UNIMED," +
-                                               " VLR_UNIT" +
-						         " FROM TORCAMENTO_VENDA_I");
+                query = getRegistros("SELECT first " + numberRows + " skip " + idxPag + " ID," +
+                                                   " ID_PRODUTO," +
+                                                   " DESCRICAO," +
+                                                   " QTDADE," +
+                                                   " CODIGO_BARRAS," +
+                                                   " UNIMED," +
+                                                   " VLR_UNIT" +
+    						         " FROM TORCAMENTO_VENDA_I");
             
-        } else {
-             valorBusca = valorBusca + "";
+            } else {
+                 valorBusca = valorBusca + "";
 
-             // String.format only fills in campo. numberRows and idxPag are concatenated before
-             // formatting, and as integers they contain no % signs.
-             query = getRegistros(String.format("SELECT first " + numberRows + " skip " + idxPag + " ID," +
-							" ID_PRODUTO," +
-							" DESCRICAO," +
-							" QTDADE," +
-							" CODIGO_BARRAS," +
-							" UNIMED," +
-							" VLR_UNIT" +
-				                        " FROM TORCAMENTO_VENDA_I" +
-						         " WHERE %s LIKE ?", campo.toUpperCase()), valorBusca.toUpperCase());
-        }
+                 // String.format only fills in campo. numberRows and idxPag are concatenated before
+                 // formatting, and as integers they contain no % signs.
+                 query = getRegistros(String.format("SELECT first " + numberRows + " skip " + idxPag + " ID," +
+    							" ID_PRODUTO," +
+    							" DESCRICAO," +
+    							" QTDADE," +
+    							" CODIGO_BARRAS," +
+    							" UNIMED," +
+    							" VLR_UNIT" +
+    				                        " FROM TORCAMENTO_VENDA_I" +
+    						         " WHERE %s LIKE ?", campo.toUpperCase()), valorBusca.toUpperCase());
+            }
         
-        ArrayList<Linha> registros = new ArrayList<>();
+            ArrayList<Linha> registros = new ArrayList<>();
 
-        while (this.query.next()) {
-            Linha linha = new Linha();
-            linha.setCols(getObjetos(colunas));
-            registros.add(linha);
-        }
+            while (this.query.next()) {
+                Linha linha = new Linha();
+                linha.setCols(getObjetos(colunas));
+                registros.add(linha);
+            }
 
-        value.setRegistros(registros);
+            value.setRegistros(registros);
         
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
 
-        // Both branches below overwrite this starting value.
-        int countRegistros = 0;
+            // Both branches below overwrite this starting value.
+            int countRegistros = 0;
         
-        // Uses the same test as the page query, so the total counts the same filtered set.
-        if(valorBusca.equals("") || campo.equals("")){     
+            // Uses the same test as the page query, so the total counts the same filtered set.
+            if(valorBusca.equals("") || campo.equals("")){     
             
-            countRegistros = getCountRegistros("TORCAMENTO_VENDA_I");
+                countRegistros = getCountRegistros("TORCAMENTO_VENDA_I");
         
-        } else {
+            } else {
            
-            query = getRegistros(String.format("SELECT COUNT(TORCAMENTO_VENDA_I.ID) AS CONT FROM TORCAMENTO_VENDA_I WHERE TORCAMENTO_VENDA_I.%s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
-            query.next();
-            countRegistros = query.getInt("CONT");
+                query = getRegistros(String.format("SELECT COUNT(TORCAMENTO_VENDA_I.ID) AS CONT FROM TORCAMENTO_VENDA_I WHERE TORCAMENTO_VENDA_I.%s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
+                query.next();
+                countRegistros = query.getInt("CONT");
         
-        }
+            }
         
-        totalizador.setTotal(countRegistros);
-        value.getTotalizadores().add(totalizador);
+            totalizador.setTotal(countRegistros);
+            value.getTotalizadores().add(totalizador);
 
-        return value;
+            return value;
+        } finally {
+            closeConnection();
+        }
     }
     
     /**

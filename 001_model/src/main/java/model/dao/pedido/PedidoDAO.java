@@ -102,71 +102,75 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
         value.setColunas(colunas);
         value.setIdxFieldId(0);
 
-        // Filtering applies only when both the search value and the field are non-empty. Otherwise
-        // every invoiced order is paged.
-        if ((!valorBusca.equals("")) && (!campo.equals(""))) {
-            // campo goes into the SQL text, so only plain column names are accepted
-            if (!campo.matches("[A-Za-z0-9_]+")) {
-                throw new IllegalArgumentException("Campo de busca invalido: " + campo);
-            }
-            // Client columns come from the CLI alias and everything else from PV. The SELECT
-            // exposes CLI.CNPJ_CPF, so that name is routed to CLI here.
-            if ((campo.equals("ID_CLIENTE")) || (campo.equals("CNPJ_CPF"))) {
-                campo = "CLI." + campo;
+        try {
+            // Filtering applies only when both the search value and the field are non-empty. Otherwise
+            // every invoiced order is paged.
+            if ((!valorBusca.equals("")) && (!campo.equals(""))) {
+                // campo goes into the SQL text, so only plain column names are accepted
+                if (!campo.matches("[A-Za-z0-9_]+")) {
+                    throw new IllegalArgumentException("Campo de busca invalido: " + campo);
+                }
+                // Client columns come from the CLI alias and everything else from PV. The SELECT
+                // exposes CLI.CNPJ_CPF, so that name is routed to CLI here.
+                if ((campo.equals("ID_CLIENTE")) || (campo.equals("CNPJ_CPF"))) {
+                    campo = "CLI." + campo;
+                } else {
+                    campo = "PV." + campo;
+                }
+                // valorBusca is bound as a parameter and upper-cased, and no wildcards are added. A
+                // caller that wants a partial match must include % in the value itself.
+                query = getRegistros(
+                        String.format("SELECT FIRST %s SKIP %s PV.ID, PV.NR_PEDIDO, PV.DT_HR_EMISSAO, PV.DT_HR_DIGITACAO, "
+                                + "PV.ID_CLIENTE, CLI.NOME_RAZAO, CLI.CNPJ_CPF, "
+                                + "PV.VLR_TOTAL, CASE PV.STATUS WHEN 0 THEN 'Em Aberto' WHEN 1 THEN 'Faturado' WHEN 2 THEN 'Cancelado' END AS SITUACAO, "
+                                + "PV.DT_ENTREGA, PV.DT_ENTREGA_FINAL, PV.DT_HR_LIBERACAO "
+                                + "FROM TPEDIDO_VENDA PV "
+                                + "INNER JOIN TENTIDADE CLI ON (CLI.ID = PV.ID_CLIENTE) "
+                                + "WHERE %s LIKE ? AND PV.STATUS = 1", new Object[]{Integer.valueOf(numberRows), Integer.valueOf(idxPag), campo.toUpperCase()}), new Object[]{
+                            valorBusca.toUpperCase()});
             } else {
-                campo = "PV." + campo;
+                query = getRegistros(
+                        String.format(" SELECT FIRST %s SKIP %s PV.ID, PV.NR_PEDIDO, PV.DT_HR_EMISSAO, PV.DT_HR_DIGITACAO, "
+                                + "PV.ID_CLIENTE, CLI.NOME_RAZAO, CLI.CNPJ_CPF, "
+                                + "PV.VLR_TOTAL, CASE PV.STATUS WHEN 0 THEN 'Em Aberto' WHEN 1 THEN 'Faturado' WHEN 2 THEN 'Cancelado' END AS SITUACAO, "
+                                + "PV.DT_ENTREGA, PV.DT_ENTREGA_FINAL, PV.DT_HR_LIBERACAO "
+                                + "FROM TPEDIDO_VENDA PV "
+                                + "INNER JOIN TENTIDADE CLI ON (CLI.ID = PV.ID_CLIENTE) "
+                                + "WHERE PV.STATUS = 1", new Object[]{Integer.valueOf(numberRows), Integer.valueOf(idxPag)}));
             }
-            // valorBusca is bound as a parameter and upper-cased, and no wildcards are added. A
-            // caller that wants a partial match must include % in the value itself.
-            query = getRegistros(
-                    String.format("SELECT FIRST %s SKIP %s PV.ID, PV.NR_PEDIDO, PV.DT_HR_EMISSAO, PV.DT_HR_DIGITACAO, "
-                            + "PV.ID_CLIENTE, CLI.NOME_RAZAO, CLI.CNPJ_CPF, "
-                            + "PV.VLR_TOTAL, CASE PV.STATUS WHEN 0 THEN 'Em Aberto' WHEN 1 THEN 'Faturado' WHEN 2 THEN 'Cancelado' END AS SITUACAO, "
-                            + "PV.DT_ENTREGA, PV.DT_ENTREGA_FINAL, PV.DT_HR_LIBERACAO "
-                            + "FROM TPEDIDO_VENDA PV "
-                            + "INNER JOIN TENTIDADE CLI ON (CLI.ID = PV.ID_CLIENTE) "
-                            + "WHERE %s LIKE ? AND PV.STATUS = 1", new Object[]{Integer.valueOf(numberRows), Integer.valueOf(idxPag), campo.toUpperCase()}), new Object[]{
-                        valorBusca.toUpperCase()});
-        } else {
-            query = getRegistros(
-                    String.format(" SELECT FIRST %s SKIP %s PV.ID, PV.NR_PEDIDO, PV.DT_HR_EMISSAO, PV.DT_HR_DIGITACAO, "
-                            + "PV.ID_CLIENTE, CLI.NOME_RAZAO, CLI.CNPJ_CPF, "
-                            + "PV.VLR_TOTAL, CASE PV.STATUS WHEN 0 THEN 'Em Aberto' WHEN 1 THEN 'Faturado' WHEN 2 THEN 'Cancelado' END AS SITUACAO, "
-                            + "PV.DT_ENTREGA, PV.DT_ENTREGA_FINAL, PV.DT_HR_LIBERACAO "
-                            + "FROM TPEDIDO_VENDA PV "
-                            + "INNER JOIN TENTIDADE CLI ON (CLI.ID = PV.ID_CLIENTE) "
-                            + "WHERE PV.STATUS = 1", new Object[]{Integer.valueOf(numberRows), Integer.valueOf(idxPag)}));
-        }
-        ArrayList<Linha> registros = new ArrayList<>();
-        // getObjetos reads the current row of query, so it must run once per next() before moving
-        // on.
-        while (query.next()) {
-            Linha linha = new Linha();
-            linha.setCols(getObjetos(colunas));
-            registros.add(linha);
-        }
-        value.setRegistros(registros);
+            ArrayList<Linha> registros = new ArrayList<>();
+            // getObjetos reads the current row of query, so it must run once per next() before moving
+            // on.
+            while (query.next()) {
+                Linha linha = new Linha();
+                linha.setCols(getObjetos(colunas));
+                registros.add(linha);
+            }
+            value.setRegistros(registros);
 
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
-        int countRegistros = 1;
-        // The count repeats the same join and filter as the page query, so the total matches the
-        // invoiced orders listed (and the search) rather than the whole table.
-        if ((!valorBusca.equals("")) && (!campo.equals(""))) {
-            query = getRegistros(String.format("SELECT COUNT(PV.ID) AS CONT FROM TPEDIDO_VENDA PV INNER JOIN TENTIDADE CLI ON CLI.ID = PV.ID_CLIENTE WHERE %s like ? AND PV.STATUS = 1", new Object[]{campo.toUpperCase()}), new Object[]{valorBusca
-                .toUpperCase()});
-            query.next();
-            countRegistros = query.getInt("CONT");
-        } else {
-            query = getRegistros("SELECT COUNT(PV.ID) AS CONT FROM TPEDIDO_VENDA PV INNER JOIN TENTIDADE CLI ON CLI.ID = PV.ID_CLIENTE WHERE PV.STATUS = 1");
-            query.next();
-            countRegistros = query.getInt("CONT");
-        }
-        totalizador.setTotal(countRegistros);
-        value.getTotalizadores().add(totalizador);
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
+            int countRegistros = 1;
+            // The count repeats the same join and filter as the page query, so the total matches the
+            // invoiced orders listed (and the search) rather than the whole table.
+            if ((!valorBusca.equals("")) && (!campo.equals(""))) {
+                query = getRegistros(String.format("SELECT COUNT(PV.ID) AS CONT FROM TPEDIDO_VENDA PV INNER JOIN TENTIDADE CLI ON CLI.ID = PV.ID_CLIENTE WHERE %s like ? AND PV.STATUS = 1", new Object[]{campo.toUpperCase()}), new Object[]{valorBusca
+                    .toUpperCase()});
+                query.next();
+                countRegistros = query.getInt("CONT");
+            } else {
+                query = getRegistros("SELECT COUNT(PV.ID) AS CONT FROM TPEDIDO_VENDA PV INNER JOIN TENTIDADE CLI ON CLI.ID = PV.ID_CLIENTE WHERE PV.STATUS = 1");
+                query.next();
+                countRegistros = query.getInt("CONT");
+            }
+            totalizador.setTotal(countRegistros);
+            value.getTotalizadores().add(totalizador);
 
-        return value;
+            return value;
+        } finally {
+            closeConnection();
+        }
     }
 
     @Override
@@ -484,45 +488,53 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
     public ByteArrayOutputStream loadPedidosPendentes(int idEmp, int idRep) throws Exception {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         CsvWriter writer = new CsvWriter(stream, ';', Const.DEFAULT_CHARSET);
-        query = getRegistros(
-                "SELECT PV.ID, PV.NR_PEDIDO, PV.SERIE, PV.STATUS, PV.ID_VENDEDOR, PV.ID_REPRESENTANTE, PV.DT_HR_EMISSAO,"
-                + " PV.DT_HR_DIGITACAO,"
-                + " PV.DT_ENTREGA, PV.DT_ENTREGA_FINAL, PV.DT_HR_LIBERACAO "
-                + "FROM TPEDIDO_VENDA PV WHERE PV.SINCRONIZADO=0 AND PV.ID_EMPRESA=? AND PV.ID_REPRESENTANTE=?",
-                new Object[]{Integer.valueOf(idEmp), Integer.valueOf(idRep)});
-        while (query.next()) {
-            writer.writeRecord(new String[]{
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("NR_PEDIDO")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SERIE")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("STATUS")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_VENDEDOR")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_REPRESENTANTE")),
-                Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_HR_EMISSAO")),
-                Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_HR_DIGITACAO")),
-                Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_ENTREGA")),
-                Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_ENTREGA_FINAL")),
-                Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_HR_LIBERACAO"))});
+        try {
+            query = getRegistros(
+                    "SELECT PV.ID, PV.NR_PEDIDO, PV.SERIE, PV.STATUS, PV.ID_VENDEDOR, PV.ID_REPRESENTANTE, PV.DT_HR_EMISSAO,"
+                    + " PV.DT_HR_DIGITACAO,"
+                    + " PV.DT_ENTREGA, PV.DT_ENTREGA_FINAL, PV.DT_HR_LIBERACAO "
+                    + "FROM TPEDIDO_VENDA PV WHERE PV.SINCRONIZADO=0 AND PV.ID_EMPRESA=? AND PV.ID_REPRESENTANTE=?",
+                    new Object[]{Integer.valueOf(idEmp), Integer.valueOf(idRep)});
+            while (query.next()) {
+                writer.writeRecord(new String[]{
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("NR_PEDIDO")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SERIE")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("STATUS")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_VENDEDOR")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_REPRESENTANTE")),
+                    Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_HR_EMISSAO")),
+                    Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_HR_DIGITACAO")),
+                    Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_ENTREGA")),
+                    Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_ENTREGA_FINAL")),
+                    Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_HR_LIBERACAO"))});
+            }
+            writer.endRecord();
+            writer.close();
+            return stream;
+        } finally {
+            closeConnection();
         }
-        writer.endRecord();
-        writer.close();
-        return stream;
     }
 
     public ByteArrayOutputStream loadIdPedidosAntigos(int idEmp, int idFun) throws Exception {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         CsvWriter writer = new CsvWriter(stream, ';', Const.DEFAULT_CHARSET);
-        query = getRegistros("", new Object[]{Integer.valueOf(idEmp), Integer.valueOf(idFun)});
-        while (query.next()) {
-            writer.writeRecord(new String[]{
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("NR_PEDIDO")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SERIE")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("STATUS"))});
+        try {
+            query = getRegistros("", new Object[]{Integer.valueOf(idEmp), Integer.valueOf(idFun)});
+            while (query.next()) {
+                writer.writeRecord(new String[]{
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("NR_PEDIDO")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SERIE")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("STATUS"))});
+            }
+            writer.endRecord();
+            writer.close();
+            return stream;
+        } finally {
+            closeConnection();
         }
-        writer.endRecord();
-        writer.close();
-        return stream;
     }
 
     /**
@@ -539,62 +551,70 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
      */
     public int getNum(int serie) throws Exception {
         int value = 0;
-        query = getRegistros("SELECT COALESCE(MAX(PV.NR_PEDIDO), 0) AS NUM FROM TPEDIDO_VENDA PV WHERE SERIE=?;", new Object[]{Integer.valueOf(serie)});
-        if (query.next()) {
-            value = query.getInt("NUM");
+        try {
+            query = getRegistros("SELECT COALESCE(MAX(PV.NR_PEDIDO), 0) AS NUM FROM TPEDIDO_VENDA PV WHERE SERIE=?;", new Object[]{Integer.valueOf(serie)});
+            if (query.next()) {
+                value = query.getInt("NUM");
+            }
+            return value;
+        } finally {
+            closeConnection();
         }
-        return value;
     }
 
     public ByteArrayOutputStream loadPedidosVendedor(int idEmp, int idRep) throws Exception {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         CsvWriter writer = new CsvWriter(stream, ';', Const.DEFAULT_CHARSET);
-        // The bound values are the representative first, then the company, matching the
-        // placeholder order. Every order of that pair is exported, whatever its status or sync
-        // flag.
-        query = getRegistros("SELECT " + " ID, ID_EMPRESA, NR_PEDIDO, NR_PEDIDO_REP, DT_HR_EMISSAO, DT_HR_DIGITACAO,"
-                + " ID_CLIENTE, ID_VENDEDOR, ID_CONDICAO_PGTO, ID_TIPO_PGTO, VLR_DESCONTO, "
-                + "VLR_ACRESCIMO, STATUS, VLR_TOTAL, OBSERVACOES, DT_ENTREGA, DT_ENTREGA_FINAL, DT_HR_LIBERACAO, "
-                + "ID_REPRESENTANTE, TIPO_PEDIDO, SINCRONIZADO, VLR_MEDIO, SERIE, "
-                + "NUMERO_NF, VLR_TOTAL_DIVIDIDO, MARCADO_JUNCAO, ENTREGUE, PER_ACRESCIMO, "
-                + "PER_DESCONTO, VLR_PRODUTOS, ID_ONLINE FROM TPEDIDO_VENDA WHERE ID_REPRESENTANTE=? AND ID_EMPRESA=?;", new Object[]{Integer.valueOf(idRep), Integer.valueOf(idEmp)});
-        while (query.next()) {
-            writer.writeRecord(new String[]{Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_EMPRESA")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("NR_PEDIDO")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("NR_PEDIDO_REP")),
-                Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_HR_EMISSAO")),
-                Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_HR_DIGITACAO")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_CLIENTE")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_VENDEDOR")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_CONDICAO_PGTO")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_TIPO_PGTO")),
-                Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_DESCONTO")),
-                Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_ACRESCIMO")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("STATUS")),
-                Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_TOTAL")),
-                Funcoes.getFmtValue(Tipo.TEXTO, query.getString("OBSERVACOES")),
-                Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_ENTREGA")),
-                Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_ENTREGA_FINAL")),
-                Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_HR_LIBERACAO")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_REPRESENTANTE")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("TIPO_PEDIDO")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SINCRONIZADO")),
-                Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_MEDIO")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SERIE")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("NUMERO_NF")),
-                Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_TOTAL_DIVIDIDO")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("MARCADO_JUNCAO")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ENTREGUE")),
-                Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("PER_ACRESCIMO")),
-                Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("PER_DESCONTO")),
-                Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_PRODUTOS")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_ONLINE"))
-            });
+        try {
+            // The bound values are the representative first, then the company, matching the
+            // placeholder order. Every order of that pair is exported, whatever its status or sync
+            // flag.
+            query = getRegistros("SELECT " + " ID, ID_EMPRESA, NR_PEDIDO, NR_PEDIDO_REP, DT_HR_EMISSAO, DT_HR_DIGITACAO,"
+                    + " ID_CLIENTE, ID_VENDEDOR, ID_CONDICAO_PGTO, ID_TIPO_PGTO, VLR_DESCONTO, "
+                    + "VLR_ACRESCIMO, STATUS, VLR_TOTAL, OBSERVACOES, DT_ENTREGA, DT_ENTREGA_FINAL, DT_HR_LIBERACAO, "
+                    + "ID_REPRESENTANTE, TIPO_PEDIDO, SINCRONIZADO, VLR_MEDIO, SERIE, "
+                    + "NUMERO_NF, VLR_TOTAL_DIVIDIDO, MARCADO_JUNCAO, ENTREGUE, PER_ACRESCIMO, "
+                    + "PER_DESCONTO, VLR_PRODUTOS, ID_ONLINE FROM TPEDIDO_VENDA WHERE ID_REPRESENTANTE=? AND ID_EMPRESA=?;", new Object[]{Integer.valueOf(idRep), Integer.valueOf(idEmp)});
+            while (query.next()) {
+                writer.writeRecord(new String[]{Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_EMPRESA")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("NR_PEDIDO")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("NR_PEDIDO_REP")),
+                    Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_HR_EMISSAO")),
+                    Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_HR_DIGITACAO")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_CLIENTE")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_VENDEDOR")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_CONDICAO_PGTO")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_TIPO_PGTO")),
+                    Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_DESCONTO")),
+                    Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_ACRESCIMO")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("STATUS")),
+                    Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_TOTAL")),
+                    Funcoes.getFmtValue(Tipo.TEXTO, query.getString("OBSERVACOES")),
+                    Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_ENTREGA")),
+                    Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_ENTREGA_FINAL")),
+                    Funcoes.getFmtValue(Tipo.DATA_HORA, query.getTimestamp("DT_HR_LIBERACAO")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_REPRESENTANTE")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("TIPO_PEDIDO")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SINCRONIZADO")),
+                    Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_MEDIO")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SERIE")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("NUMERO_NF")),
+                    Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_TOTAL_DIVIDIDO")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("MARCADO_JUNCAO")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ENTREGUE")),
+                    Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("PER_ACRESCIMO")),
+                    Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("PER_DESCONTO")),
+                    Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_PRODUTOS")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_ONLINE"))
+                });
+            }
+            writer.endRecord();
+            writer.close();
+            return stream;
+        } finally {
+            closeConnection();
         }
-        writer.endRecord();
-        writer.close();
-        return stream;
     }
 
     /**
@@ -604,24 +624,28 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
     public ByteArrayOutputStream loadItemsPedidos(int numero, int serie) throws Exception {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         CsvWriter writer = new CsvWriter(stream, ';', Const.DEFAULT_CHARSET);
-        // TOTAL_PARCIAL is computed by the database. For example, QTDADE 3 times VLR_UNIT 2.50
-        // gives 7.50.
-        query = getRegistros("SELECT PVI.SEQ, PVI.ID_PRODUTO, PVI.CODIGO_BARRAS, PVI.DESCRICAO, PVI.UNIMED, PVI.QTDADE, PVI.VLR_UNIT, (PVI.QTDADE * PVI.VLR_UNIT) AS TOTAL_PARCIAL "
-                + "FROM TPEDIDO_VENDAI PVI INNER JOIN TPEDIDO_VENDA PV ON (PVI.ID_PEDIDO_VENDA = PV.ID) WHERE PV.NR_PEDIDO=? AND PV.SERIE=?;", new Object[]{Integer.valueOf(numero), Integer.valueOf(serie)});
-        while (query.next()) {
-            writer.writeRecord(new String[]{Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SEQ")),
-                Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_PRODUTO")),
-                Funcoes.getFmtValue(Tipo.TEXTO, query.getString("CODIGO_BARRAS")),
-                Funcoes.getFmtValue(Tipo.TEXTO, query.getString("DESCRICAO")),
-                Funcoes.getFmtValue(Tipo.TEXTO, query.getString("UNIMED")),
-                Funcoes.getFmtValue(Tipo.QTADE, query.getDouble("QTDADE")),
-                Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_UNIT")),
-                Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("TOTAL_PARCIAL"))
-            });
+        try {
+            // TOTAL_PARCIAL is computed by the database. For example, QTDADE 3 times VLR_UNIT 2.50
+            // gives 7.50.
+            query = getRegistros("SELECT PVI.SEQ, PVI.ID_PRODUTO, PVI.CODIGO_BARRAS, PVI.DESCRICAO, PVI.UNIMED, PVI.QTDADE, PVI.VLR_UNIT, (PVI.QTDADE * PVI.VLR_UNIT) AS TOTAL_PARCIAL "
+                    + "FROM TPEDIDO_VENDAI PVI INNER JOIN TPEDIDO_VENDA PV ON (PVI.ID_PEDIDO_VENDA = PV.ID) WHERE PV.NR_PEDIDO=? AND PV.SERIE=?;", new Object[]{Integer.valueOf(numero), Integer.valueOf(serie)});
+            while (query.next()) {
+                writer.writeRecord(new String[]{Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SEQ")),
+                    Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_PRODUTO")),
+                    Funcoes.getFmtValue(Tipo.TEXTO, query.getString("CODIGO_BARRAS")),
+                    Funcoes.getFmtValue(Tipo.TEXTO, query.getString("DESCRICAO")),
+                    Funcoes.getFmtValue(Tipo.TEXTO, query.getString("UNIMED")),
+                    Funcoes.getFmtValue(Tipo.QTADE, query.getDouble("QTDADE")),
+                    Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_UNIT")),
+                    Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("TOTAL_PARCIAL"))
+                });
+            }
+            writer.endRecord();
+            writer.close();
+            return stream;
+        } finally {
+            closeConnection();
         }
-        writer.endRecord();
-        writer.close();
-        return stream;
     }
 
     /**

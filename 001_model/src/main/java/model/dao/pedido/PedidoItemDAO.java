@@ -140,75 +140,79 @@ public class PedidoItemDAO extends ConnectionFactory implements ICadastro {
         if(!valorBusca.equals("") && !campo.equals("") && !campo.matches("[A-Za-z0-9_.]+"))
             throw new IllegalArgumentException("Campo de busca invalido: " + campo);
 
-        // The filter applies only when campo and valorBusca are both non-empty. If either is
-        // empty, every row is listed and counted.
-        if(!valorBusca.equals("") && !campo.equals(""))
-        {
-            valorBusca = "" + valorBusca;
-            // campo is formatted into the SQL in upper case, and valorBusca is bound as an
-            // uppercased LIKE pattern. No wildcards are added, so the caller must supply % for a
-            // partial match.
-            query = this.getRegistros(String.format("SELECT first " + numberRows + " skip " + idxPag + " PDVI.ID,"
-                + " PDVI.ID_PRODUTO,"
-                + " PDVI.DESCRICAO,"
-                + " PDVI.QTDADE,"
-                + " PDVI.CODIGO_BARRAS,"
-                + " PDVI.UNIMED,"
-                + " PDVI.VLR_UNIT"
-                + " FROM "
-                + "TPEDIDO_VENDAI PDVI"
-                + " WHERE %s LIKE ?", campo.toUpperCase()), valorBusca.toUpperCase());
-        }
-        else
-        {
-            query = this.getRegistros("SELECT first " + numberRows + " skip " + idxPag + " PDVI.ID,"
-                + " PDVI.ID_PRODUTO,"
-                + " PDVI.DESCRICAO,"
-                + " PDVI.QTDADE,"
-                + " PDVI.CODIGO_BARRAS,"
-                + " PDVI.UNIMED,"
-                + " PDVI.VLR_UNIT FROM TPEDIDO_VENDAI PDVI");
-        }
+        try {
+            // The filter applies only when campo and valorBusca are both non-empty. If either is
+            // empty, every row is listed and counted.
+            if(!valorBusca.equals("") && !campo.equals(""))
+            {
+                valorBusca = "" + valorBusca;
+                // campo is formatted into the SQL in upper case, and valorBusca is bound as an
+                // uppercased LIKE pattern. No wildcards are added, so the caller must supply % for a
+                // partial match.
+                query = this.getRegistros(String.format("SELECT first " + numberRows + " skip " + idxPag + " PDVI.ID,"
+                    + " PDVI.ID_PRODUTO,"
+                    + " PDVI.DESCRICAO,"
+                    + " PDVI.QTDADE,"
+                    + " PDVI.CODIGO_BARRAS,"
+                    + " PDVI.UNIMED,"
+                    + " PDVI.VLR_UNIT"
+                    + " FROM "
+                    + "TPEDIDO_VENDAI PDVI"
+                    + " WHERE %s LIKE ?", campo.toUpperCase()), valorBusca.toUpperCase());
+            }
+            else
+            {
+                query = this.getRegistros("SELECT first " + numberRows + " skip " + idxPag + " PDVI.ID,"
+                    + " PDVI.ID_PRODUTO,"
+                    + " PDVI.DESCRICAO,"
+                    + " PDVI.QTDADE,"
+                    + " PDVI.CODIGO_BARRAS,"
+                    + " PDVI.UNIMED,"
+                    + " PDVI.VLR_UNIT FROM TPEDIDO_VENDAI PDVI");
+            }
 
-        ArrayList<Linha> registros= new ArrayList<Linha>();
+            ArrayList<Linha> registros= new ArrayList<Linha>();
 
-        // One Linha is built per fetched row, with cells for the columns declared above.
-        while(query.next()){
-            Linha linha = new Linha();
+            // One Linha is built per fetched row, with cells for the columns declared above.
+            while(query.next()){
+                Linha linha = new Linha();
 
-            linha.setCols(getObjetos(colunas));
+                linha.setCols(getObjetos(colunas));
 
-            registros.add(linha);
-        }
+                registros.add(linha);
+            }
 
-        value.setRegistros(registros);
+            value.setRegistros(registros);
 
 
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de clientes: ");
-        totalizador.setOrdem(0);
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de clientes: ");
+            totalizador.setOrdem(0);
         
-        int countRegistros = 1;
+            int countRegistros = 1;
         
-        if(!valorBusca.equals("") && !campo.equals(""))
-        {
-            // The count repeats the same WHERE clause so the total agrees with the filtered
-            // listing. COUNT always yields one row, so next() is called without a check.
-            query = this.getRegistros(String.format("SELECT COUNT(PDVI.ID) as CONT FROM TPEDIDO_VENDAI PDVI WHERE %s LIKE ?", campo.toUpperCase()), valorBusca.toUpperCase());
+            if(!valorBusca.equals("") && !campo.equals(""))
+            {
+                // The count repeats the same WHERE clause so the total agrees with the filtered
+                // listing. COUNT always yields one row, so next() is called without a check.
+                query = this.getRegistros(String.format("SELECT COUNT(PDVI.ID) as CONT FROM TPEDIDO_VENDAI PDVI WHERE %s LIKE ?", campo.toUpperCase()), valorBusca.toUpperCase());
 
-            query.next();
-            countRegistros = query.getInt("CONT");
-        }
-        else
-        {
-            countRegistros = this.getCountRegistros("TPEDIDO_VENDAI");
-        }
+                query.next();
+                countRegistros = query.getInt("CONT");
+            }
+            else
+            {
+                countRegistros = this.getCountRegistros("TPEDIDO_VENDAI");
+            }
         
-        totalizador.setTotal(countRegistros);
+            totalizador.setTotal(countRegistros);
 
-        value.getTotalizadores().add(totalizador);
+            value.getTotalizadores().add(totalizador);
 
-        return value;
+            return value;
+        } finally {
+            this.closeConnection();
+        }
     }
 
 

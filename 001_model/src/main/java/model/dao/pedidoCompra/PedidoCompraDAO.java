@@ -142,77 +142,81 @@ public class PedidoCompraDAO extends ConnectionFactory implements ICadastro {
         if(!valorBusca.equals("") && !campo.equals("") && !campo.matches("[A-Za-z0-9_.]+"))
             throw new IllegalArgumentException("Campo de busca invalido: " + campo);
 
-        // The filter applies only when campo and valorBusca are both non-empty. If either is
-        // empty, the whole table is listed and counted.
-        if(!valorBusca.equals("") && !campo.equals(""))
-        {
-            // campo is prefixed with the table name, so it must be a plain column of
-            // TPEDIDO_COMPRA. The pattern is bound in upper case with no wildcards added, so the
-            // caller must supply % for a partial match.
-            this.query = this.getRegistros(String.format("SELECT"
-                                                        + " FIRST %s"
-                                                        + " SKIP %s "
-                                                        + " ID,"
-                                                        + " ID_FORNECEDOR,"
-                                                        + " VLR_TOTAL,"
-                                                        + " CONTATO,"
-                                                        + " ID_EMPRESA"
-                                                        + " FROM "
-                                                        + "TPEDIDO_COMPRA"
-                                                        + " WHERE TPEDIDO_COMPRA.%s like ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
-        }
-        else
-        {
-            this.query = this.getRegistros("SELECT FIRST " + numberRows + " SKIP " + idxPag + "  ID, ID_FORNECEDOR, VLR_TOTAL, CONTATO, ID_EMPRESA FROM TPEDIDO_COMPRA");
-        }
+        try {
+            // The filter applies only when campo and valorBusca are both non-empty. If either is
+            // empty, the whole table is listed and counted.
+            if(!valorBusca.equals("") && !campo.equals(""))
+            {
+                // campo is prefixed with the table name, so it must be a plain column of
+                // TPEDIDO_COMPRA. The pattern is bound in upper case with no wildcards added, so the
+                // caller must supply % for a partial match.
+                this.query = this.getRegistros(String.format("SELECT"
+                                                            + " FIRST %s"
+                                                            + " SKIP %s "
+                                                            + " ID,"
+                                                            + " ID_FORNECEDOR,"
+                                                            + " VLR_TOTAL,"
+                                                            + " CONTATO,"
+                                                            + " ID_EMPRESA"
+                                                            + " FROM "
+                                                            + "TPEDIDO_COMPRA"
+                                                            + " WHERE TPEDIDO_COMPRA.%s like ?", numberRows, idxPag, campo.toUpperCase()), valorBusca.toUpperCase());
+            }
+            else
+            {
+                this.query = this.getRegistros("SELECT FIRST " + numberRows + " SKIP " + idxPag + "  ID, ID_FORNECEDOR, VLR_TOTAL, CONTATO, ID_EMPRESA FROM TPEDIDO_COMPRA");
+            }
 
-        ArrayList<Linha> registros= new ArrayList<Linha>();
+            ArrayList<Linha> registros= new ArrayList<Linha>();
 
-        // One Linha is built per fetched row, with cells for the columns declared above.
-        while(this.query.next())
-        {
-            Linha linha = new Linha();
+            // One Linha is built per fetched row, with cells for the columns declared above.
+            while(this.query.next())
+            {
+                Linha linha = new Linha();
 
-            linha.setCols(getObjetos(colunas));
+                linha.setCols(getObjetos(colunas));
 
-            registros.add(linha);
-        }
+                registros.add(linha);
+            }
 
-        value.setRegistros(registros);
+            value.setRegistros(registros);
 
-        //Totalizador(es)
+            //Totalizador(es)
         
-        Totalizador totalizador = new Totalizador();
-        totalizador.setDescricao("Total de Registros: ");
-        totalizador.setOrdem(0);
+            Totalizador totalizador = new Totalizador();
+            totalizador.setDescricao("Total de Registros: ");
+            totalizador.setOrdem(0);
         
-        int countRegistros = 0;
+            int countRegistros = 0;
         
-        if(!valorBusca.equals("") && !campo.equals(""))
-        {
-            // Uses the same WHERE clause as the listing so the total matches the filtered rows.
-            // COUNT returns exactly one row, so next() is not checked.
-            this.query = this.getRegistros(String.format("SELECT COUNT"
-                                                        + "(TPEDIDO_COMPRA.ID)"
-                                                        + " AS CONT"
-                                                        + " FROM "
-                                                        + "TPEDIDO_COMPRA"
-                                                        + " WHERE TPEDIDO_COMPRA.%s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
+            if(!valorBusca.equals("") && !campo.equals(""))
+            {
+                // Uses the same WHERE clause as the listing so the total matches the filtered rows.
+                // COUNT returns exactly one row, so next() is not checked.
+                this.query = this.getRegistros(String.format("SELECT COUNT"
+                                                            + "(TPEDIDO_COMPRA.ID)"
+                                                            + " AS CONT"
+                                                            + " FROM "
+                                                            + "TPEDIDO_COMPRA"
+                                                            + " WHERE TPEDIDO_COMPRA.%s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
             
-            this.query.next();
+                this.query.next();
             
-            countRegistros = this.query.getInt("CONT");
-        }
-        else
-        {
-            countRegistros = this.getCountRegistros("TPEDIDO_COMPRA");
-        }
+                countRegistros = this.query.getInt("CONT");
+            }
+            else
+            {
+                countRegistros = this.getCountRegistros("TPEDIDO_COMPRA");
+            }
         
-        totalizador.setTotal(countRegistros);
+            totalizador.setTotal(countRegistros);
 
-        value.getTotalizadores().add(totalizador);
+            value.getTotalizadores().add(totalizador);
         
-        return value;
+            return value;
+        } finally {
+            this.closeConnection();
+        }
     }
     
     @Override

@@ -1,5 +1,6 @@
 package model.dao.pedido;
 
+import static model.dao.CadastrosDAOTest.fecha;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ class PedidoItemDAOTest {
     }
 
     @Test
-    void itensDoPedido() throws Exception {
+    void itensDoPedido() throws Throwable {
         PedidoItemDAO dao = new PedidoItemDAO();
         int idPedido = dao.getGenerator("GEN_PEDIDO_VENDA");
         String desc = "PARAFUSO_" + idPedido;
@@ -44,6 +45,7 @@ class PedidoItemDAOTest {
         assertEquals(1, c.getRegistros().size());
         assertEquals(1, c.getTotalizadores().get(0).getTotal());
         assertEquals(2, dao.getConsulta(0, 2, "", "").getRegistros().size());
+        fecha(dao, () -> dao.getConsulta(0, 2, "", ""));
 
         dao.cancelaItem(idPedido, 2);
         assertEquals(1, dao.buscar(idPedido).size());

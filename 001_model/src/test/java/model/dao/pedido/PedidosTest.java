@@ -1,5 +1,6 @@
 package model.dao.pedido;
 
+import static model.dao.CadastrosDAOTest.fecha;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -8,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ class PedidosTest {
     }
 
     @Test
-    void pedidoVenda() throws Exception {
+    void pedidoVenda() throws Throwable {
         PedidoBusiness pb = new PedidoBusiness();
         int emp = empresa(), serie = DAO.getGenerator("GEN_PEDIDO_VENDA");
         ViewEntidade cli = pessoa("CLIENTE"), rep = pessoa("REPRESENTANTE");
@@ -97,6 +97,7 @@ class PedidosTest {
         Pedido p2 = pedido(emp, serie, 2, cli, rep);
         pb.gravar(p2);
         assertEquals(2, pb.getNum(serie));
+        fecha(DAO, () -> DAO.getNum(serie));
 
         Pedido lido = pb.buscar(p.getId());
         assertEquals(2, lido.getItems().size());
@@ -118,6 +119,9 @@ class PedidosTest {
         assertFalse(csv(pb.loadPedidosPendentes(emp, rep.getId())).contains(p.getId() + ";1;" + serie));
         assertTrue(csv(pb.loadPedidosVendedor(emp, rep.getId())).contains(p.getId() + ";" + emp + ";1;"));
         assertTrue(csv(pb.loadItemsPedidos(1, serie)).contains("2;2;C2;LAPIS;UN;"));
+        fecha(DAO, () -> DAO.loadPedidosPendentes(emp, rep.getId()));
+        fecha(DAO, () -> DAO.loadPedidosVendedor(emp, rep.getId()));
+        fecha(DAO, () -> DAO.loadItemsPedidos(1, serie));
 
         assertTrue(pb.cancelaItem(p.getId(), 2).isSucesso());
         assertEquals(1, pb.buscar(p.getId()).getItems().size());
@@ -128,6 +132,7 @@ class PedidosTest {
         assertEquals(1, pb.buscar(p.getId()).getStatus());
         assertEquals(1, pb.getConsulta(0, 10, "CNPJ_CPF", cli.getCpfCnpj()).getRegistros().size());
         assertEquals(1, pb.getConsulta(0, 1, "", "").getRegistros().size());
+        fecha(DAO, () -> DAO.getConsulta(0, 1, "", ""));
         // the total counts the orders that the page lists, the invoiced ones (p2 is still open)
         Consulta todas = pb.getConsulta(0, 100000, "", "");
         assertEquals(todas.getRegistros().size(), todas.getTotalizadores().get(0).getTotal());
@@ -154,7 +159,7 @@ class PedidosTest {
     }
 
     @Test
-    void orcamentoComItens() throws Exception {
+    void orcamentoComItens() throws Throwable {
         int emp = empresa();
         Entidade cli = new EntidadeBusiness().buscar(pessoa("ORCAMENTO").getId());
         OrcamentoVenda o = cabecalho(emp, cli);
@@ -182,7 +187,9 @@ class PedidosTest {
         assertEquals(5, items.stream().filter(i -> i.getDescricao().equals("ITEM 2")).findFirst().get().getQtdade());
         assertEquals(2, itemDao.getConsulta(0, 10, "ID_ORCAMENTO", String.valueOf(o.getId())).getRegistros().size());
         assertEquals(1, itemDao.getConsulta(0, 1, "", "").getRegistros().size());
+        fecha(itemDao, () -> itemDao.getConsulta(0, 1, "", ""));
         assertEquals(1, dao.getConsulta(0, 10, "NR_ORCAMENTO", String.valueOf(o.getNrOrcamento())).getTotalizadores().get(0).getTotal());
+        fecha(dao, () -> dao.getConsulta(0, 10, "NR_ORCAMENTO", String.valueOf(o.getNrOrcamento())));
         dao.mudarStatus(o.getId(), 2);
         assertEquals(2, dao.buscar(o.getId()).getSituacao());
         assertTrue(dao.buscarTodos().stream().anyMatch(x -> x.getId() == o.getId()));
@@ -194,7 +201,7 @@ class PedidosTest {
     }
 
     @Test
-    void ordemServico() throws Exception {
+    void ordemServico() throws Throwable {
         Entidade tecnico = new EntidadeBusiness().buscar(pessoa("TECNICO").getId());
         OrcamentoVenda os = cabecalho(empresa(), tecnico);
         OrdemServicoDAO dao = new OrdemServicoDAO();
@@ -224,9 +231,8 @@ class PedidosTest {
         assertEquals(10.0, primeiro.getPcComissao());
         assertEquals(os.getId(), primeiro.getOrdemServico().getId());
         assertEquals(tecnico.getId(), primeiro.getFuncionario().getId());
-        Connection conexao = itemDao.getConnection();
         assertEquals(2, itemDao.getConsulta(0, 10, "ID_DAV_SERVICOS", String.valueOf(os.getId())).getTotalizadores().get(0).getTotal());
-        assertTrue(conexao.isClosed());
+        fecha(itemDao, () -> itemDao.getConsulta(0, 10, "ID_DAV_SERVICOS", String.valueOf(os.getId())));
         itemDao.deletar(items.get(1).getId());
         assertEquals(1, itemDao.buscar(os.getId()).size());
         dao.deletar(os.getId());
@@ -235,7 +241,7 @@ class PedidosTest {
     }
 
     @Test
-    void pedidoCompra() throws Exception {
+    void pedidoCompra() throws Throwable {
         Entidade fornecedor = new EntidadeBusiness().buscar(pessoa("FORNECEDOR").getId());
         PedidoCompra pc = new PedidoCompra();
         pc.setDataEmissao(Timestamp.valueOf("2024-06-05 08:00:00"));
@@ -259,13 +265,14 @@ class PedidosTest {
         assertEquals(fornecedor.getId(), lido.getFornecedor().getId());
         assertEquals(pc.getEmpresa().getId(), lido.getEmpresa().getId());
         assertEquals(1, dao.getConsulta(0, 10, "CONTATO", pc.getContato()).getTotalizadores().get(0).getTotal());
+        fecha(dao, () -> dao.getConsulta(0, 10, "CONTATO", pc.getContato()));
         assertTrue(dao.buscarTodos().stream().anyMatch(x -> x.getId() == pc.getId()));
         dao.deletar(pc.getId());
         assertNull(dao.buscar(pc.getId()));
     }
 
     @Test
-    void contaCliente() throws Exception {
+    void contaCliente() throws Throwable {
         int emp = empresa();
         int depto = DAO.getGenerator("GEN_DEPARTAMENTO"), prod = DAO.getGenerator("GEN_PRODUTOS"), pe = DAO.getID("TPRODUTOS_EMPRESA");
         Path impressora = Files.createTempFile("depto", ".txt");
@@ -322,9 +329,8 @@ class PedidosTest {
         String ticket = Files.readString(impressora);
         assertTrue(ticket.contains("Conta Cliente:  " + cc.getNrConta()) && ticket.contains("P" + prod + " PIZZA") && ticket.contains("Operador: ANA"));
         ContaClienteItemDAO itemDao = new ContaClienteItemDAO();
-        Connection conexao = itemDao.getConnection();
         assertEquals(0, itemDao.getListaDepto(cc.getId(), depto).size());
-        assertTrue(conexao.isClosed());
+        fecha(itemDao, () -> itemDao.getListaDepto(cc.getId(), depto));
 
         lida.setVlrDesconto(0);
         lida.getItems().clear();
