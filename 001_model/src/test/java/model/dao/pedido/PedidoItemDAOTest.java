@@ -26,7 +26,7 @@ class PedidoItemDAOTest {
     }
 
     @Test
-    void itensDoPedido() throws Throwable {
+    void itensDoPedido() throws Exception {
         PedidoItemDAO dao = new PedidoItemDAO();
         int idPedido = dao.getGenerator("GEN_PEDIDO_VENDA");
         String desc = "PARAFUSO_" + idPedido;

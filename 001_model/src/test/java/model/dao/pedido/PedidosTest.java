@@ -87,7 +87,7 @@ class PedidosTest {
     }
 
     @Test
-    void pedidoVenda() throws Throwable {
+    void pedidoVenda() throws Exception {
         PedidoBusiness pb = new PedidoBusiness();
         int emp = empresa(), serie = DAO.getGenerator("GEN_PEDIDO_VENDA");
         ViewEntidade cli = pessoa("CLIENTE"), rep = pessoa("REPRESENTANTE");
@@ -159,7 +159,7 @@ class PedidosTest {
     }
 
     @Test
-    void orcamentoComItens() throws Throwable {
+    void orcamentoComItens() throws Exception {
         int emp = empresa();
         Entidade cli = new EntidadeBusiness().buscar(pessoa("ORCAMENTO").getId());
         OrcamentoVenda o = cabecalho(emp, cli);
@@ -201,7 +201,7 @@ class PedidosTest {
     }
 
     @Test
-    void ordemServico() throws Throwable {
+    void ordemServico() throws Exception {
         Entidade tecnico = new EntidadeBusiness().buscar(pessoa("TECNICO").getId());
         OrcamentoVenda os = cabecalho(empresa(), tecnico);
         OrdemServicoDAO dao = new OrdemServicoDAO();
@@ -241,7 +241,7 @@ class PedidosTest {
     }
 
     @Test
-    void pedidoCompra() throws Throwable {
+    void pedidoCompra() throws Exception {
         Entidade fornecedor = new EntidadeBusiness().buscar(pessoa("FORNECEDOR").getId());
         PedidoCompra pc = new PedidoCompra();
         pc.setDataEmissao(Timestamp.valueOf("2024-06-05 08:00:00"));
@@ -272,7 +272,7 @@ class PedidosTest {
     }
 
     @Test
-    void contaCliente() throws Throwable {
+    void contaCliente() throws Exception {
         int emp = empresa();
         int depto = DAO.getGenerator("GEN_DEPARTAMENTO"), prod = DAO.getGenerator("GEN_PRODUTOS"), pe = DAO.getID("TPRODUTOS_EMPRESA");
         Path impressora = Files.createTempFile("depto", ".txt");
