@@ -267,6 +267,8 @@ public class CadastrosDAOTest {
         fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         fecha(dao, () -> dao.getConsulta(0, 1, "nome", "X"));
         fecha(dao, () -> dao.loadStream(DESDE));
+        // a write too: executa closes the connection once the statement has run
+        fecha(dao, () -> dao.deletar(-1));
     }
 
     @Test

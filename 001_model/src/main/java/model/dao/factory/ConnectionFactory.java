@@ -96,11 +96,16 @@ public class ConnectionFactory {
     }
 
     /**
-     * Runs an insert, update or delete; true once it has run.
+     * Runs an insert, update or delete; true once it has run. The connection is closed after it,
+     * as nothing is left to read; the next call opens a new one.
      */
     public boolean executa(String sql, Object... params) throws SQLException {
-        prepara(sql, params).executeUpdate();
-        return true;
+        try {
+            prepara(sql, params).executeUpdate();
+            return true;
+        } finally {
+            closeConnection();
+        }
     }
 
     /**
