@@ -78,8 +78,16 @@ public class MarcaDAO extends ConnectionFactory implements ICadastro {
             totalizador.setDescricao("Total de Registros: ");
             totalizador.setOrdem(0);
 
-            // The total counts every row of TMARCA.
-            int countRegistros = getCountRegistros("TMARCA");
+            // With a filter the total counts the rows that match it, as the page does; without one,
+            // every row of TMARCA.
+            int countRegistros;
+            if (!valorBusca.equals("") && !campo.equals("") && campo.matches("[\\w.]+")) {
+                this.query = getRegistros(String.format("SELECT COUNT(ID) AS CONT FROM TMARCA WHERE TMARCA.%s like ?", campo.toUpperCase()), valorBusca.toUpperCase());
+                this.query.next();
+                countRegistros = this.query.getInt("CONT");
+            } else {
+                countRegistros = getCountRegistros("TMARCA");
+            }
             totalizador.setTotal(countRegistros);
             value.getTotalizadores().add(totalizador);
             return value;

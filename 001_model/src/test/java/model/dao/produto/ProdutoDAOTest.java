@@ -82,7 +82,7 @@ class ProdutoDAOTest {
         outra.setDescricao("OUTRA_" + TAG);
         dao.gravar(outra);
         int total = DB.getCountRegistros("TMARCA");
-        consulta(dao.getConsulta(0, 10, "descricao", "MARCA2_" + TAG), dao.getConsulta(0, 1, "", ""), id, total, total);
+        consulta(dao.getConsulta(0, 10, "descricao", "MARCA2_" + TAG), dao.getConsulta(0, 1, "", ""), id, 1, total);
         CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         dao.deletar(outra.getId());
         dao.deletar(id);
