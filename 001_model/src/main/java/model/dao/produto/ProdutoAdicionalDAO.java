@@ -106,9 +106,17 @@ public class ProdutoAdicionalDAO extends ConnectionFactory implements ICadastro
             Totalizador totalizador = new Totalizador();
             totalizador.setDescricao("Total de Registros: ");
             totalizador.setOrdem(0);
-            // Only the table name is passed, so the total covers the whole table, not just the
-            // filtered rows.
-            int countRegistros =  getCountRegistros("TPRODUTOS_ADICIONAL");
+            // With a filter the total counts the rows that match it, through the same join as the
+            // page; without one, the whole table.
+            int countRegistros;
+            if(!valorBusca.equals("") && !campo.equals(""))
+            {
+                query = getRegistros(String.format("SELECT COUNT(TPRODUTOS_ADICIONAL.ID_PRODUTO) AS CONT FROM TPRODUTOS_ADICIONAL INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TPRODUTOS_ADICIONAL.ID_PRODUTO WHERE %s LIKE ?", campo.toUpperCase()), valorBusca.toUpperCase());
+                query.next();
+                countRegistros = query.getInt("CONT");
+            }
+            else
+                countRegistros =  getCountRegistros("TPRODUTOS_ADICIONAL");
             totalizador.setTotal(countRegistros);
             value.getTotalizadores().add(totalizador);
         

@@ -95,8 +95,18 @@ public class ProdutoFornecedorDAO extends ConnectionFactory
             Totalizador totalizador = new Totalizador();
             totalizador.setDescricao("Total de Registros: ");
             totalizador.setOrdem(0);
-            // Only the table name is passed, so the total ignores the search filter.
-            int countRegistros =  getCountRegistros("TPRODUTOS_FORNECEDORES");
+            // With a filter the total counts the rows that match it, through the same joins as the
+            // page; without one, every row of the table.
+            int countRegistros;
+            if(!valorBusca.equals("") && !campo.equals(""))
+            {
+                query = getRegistros(String.format("SELECT COUNT(TPRODUTOS_FORNECEDORES.ID) AS CONT FROM TPRODUTOS_FORNECEDORES INNER JOIN TENTIDADE ON TENTIDADE.ID=TPRODUTOS_FORNECEDORES.ID_FORNECEDOR "+
+                    " INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TPRODUTOS_FORNECEDORES.ID_PRODUTO WHERE %s LIKE ?", campo.toUpperCase()), valorBusca.toUpperCase());
+                query.next();
+                countRegistros = query.getInt("CONT");
+            }
+            else
+                countRegistros =  getCountRegistros("TPRODUTOS_FORNECEDORES");
             totalizador.setTotal(countRegistros);
             value.getTotalizadores().add(totalizador);
         

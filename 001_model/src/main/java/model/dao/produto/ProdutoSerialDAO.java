@@ -95,8 +95,18 @@ public class ProdutoSerialDAO extends ConnectionFactory implements ICadastro{
             totalizador.setDescricao("Total de Registros: ");
             totalizador.setOrdem(0);
         
-            // Only the table name is passed, so this total does not narrow with the search filter.
-            int countRegistros = getCountRegistros("TPRODUTO_SERIAL");
+            // With a filter the total counts the rows that match it, through the same join as the
+            // page; without one, every row of TPRODUTO_SERIAL.
+            int countRegistros;
+            if((!valorBusca.equals("") && !campo.equals(""))) {
+                query = getRegistros(String.format("SELECT COUNT(TPRODUTO_SERIAL.ID) AS CONT FROM TPRODUTO_SERIAL"
+                                    + " INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TPRODUTO_SERIAL.ID_PRODUTO"
+                                    + " WHERE %s LIKE ?", campo.toUpperCase()), valorBusca.toUpperCase());
+                query.next();
+                countRegistros = query.getInt("CONT");
+            } else {
+                countRegistros = getCountRegistros("TPRODUTO_SERIAL");
+            }
         
             totalizador.setTotal(countRegistros);
             value.getTotalizadores().add(totalizador);

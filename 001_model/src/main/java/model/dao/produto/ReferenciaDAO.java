@@ -119,8 +119,20 @@ public class ReferenciaDAO extends ConnectionFactory implements ICadastro {
             totalizador.setDescricao("Total de Registros: ");
             totalizador.setOrdem(0);
 
-            // Only the table name is passed, so the search filter does not narrow this total.
-            int countRegistros = getCountRegistros("TREFERENCIASI");
+            // With a filter the total counts the rows that match it, through the same joins as the
+            // page; without one, every row of TREFERENCIASI.
+            int countRegistros;
+            if ((!valorBusca.equals("") && !campo.equals(""))) {
+                query = getRegistros(String.format("SELECT COUNT(TREFERENCIASI.ID) AS CONT FROM TREFERENCIASI "
+                                + "INNER JOIN TPRODUTOS ON TPRODUTOS.ID=TREFERENCIASI.ID_PRODUTO "
+                                + "INNER JOIN TGRADE ON TGRADE.ID=TREFERENCIASI.ID_GRADE "
+                                + "INNER JOIN TSUB_GRADE ON TSUB_GRADE.ID=TREFERENCIASI.ID_SUB_GRADE "
+                                + "WHERE %s LIKE ?", campo.toUpperCase()), valorBusca.toUpperCase());
+                query.next();
+                countRegistros = query.getInt("CONT");
+            } else {
+                countRegistros = getCountRegistros("TREFERENCIASI");
+            }
 
             totalizador.setTotal(countRegistros);
             value.getTotalizadores().add(totalizador);

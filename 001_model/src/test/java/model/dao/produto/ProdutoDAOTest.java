@@ -286,7 +286,7 @@ class ProdutoDAOTest {
         assertArrayEquals(foto, dao.getImgProduto(p.getId()));
         assertTrue(dao.buscarTodos().stream().anyMatch(x -> x.getIdProduto() == p.getId()));
         int total = DB.getCountRegistros("TPRODUTOS_ADICIONAL");
-        consulta(dao.getConsulta(0, 10, "PRODUTO", "CAMISA_" + TAG), dao.getConsulta(0, 1, "", ""), p.getId(), total, total);
+        consulta(dao.getConsulta(0, 10, "PRODUTO", "CAMISA_" + TAG), dao.getConsulta(0, 1, "", ""), p.getId(), 1, total);
         CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         dao.deletar(p.getId());
         assertNull(dao.buscar(p.getId()));
@@ -311,8 +311,8 @@ class ProdutoDAOTest {
         int total = DB.getCountRegistros("TPRODUTO_SERIAL");
         Consulta c = dao.getConsulta(0, 10, "PRODUTO", "TV_" + TAG);
         assertEquals("TV_" + TAG, c.getRegistros().get(0).getCols().get(2));
-        consulta(c, dao.getConsulta(0, 1, "", ""), id, total, total);
-        consulta(dao.getConsulta(0, 10, "nr_serial", "S2" + TAG), dao.getConsulta(0, 1, "", ""), id, total, total);
+        consulta(c, dao.getConsulta(0, 1, "", ""), id, 1, total);
+        consulta(dao.getConsulta(0, 10, "nr_serial", "S2" + TAG), dao.getConsulta(0, 1, "", ""), id, 1, total);
         CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         dao.deletar(id);
         assertNull(dao.buscar(id));
@@ -342,8 +342,8 @@ class ProdutoDAOTest {
         int total = DB.getCountRegistros("TPRODUTOS_FORNECEDORES");
         Consulta c = dao.getConsulta(0, 10, "FORNECEDOR", "FERRAGENS_" + TAG);
         assertEquals("FERRAGENS_" + TAG, c.getRegistros().get(0).getCols().get(2));
-        consulta(c, dao.getConsulta(0, 1, "", ""), id, total, total);
-        consulta(dao.getConsulta(0, 10, "ID", String.valueOf(id)), dao.getConsulta(0, 1, "", ""), id, total, total);
+        consulta(c, dao.getConsulta(0, 1, "", ""), id, 1, total);
+        consulta(dao.getConsulta(0, 10, "ID", String.valueOf(id)), dao.getConsulta(0, 1, "", ""), id, 1, total);
         CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         dao.deletar(id);
         assertNull(dao.buscar(id));
@@ -379,8 +379,8 @@ class ProdutoDAOTest {
         int total = DB.getCountRegistros("TREFERENCIASI");
         Consulta c = dao.getConsulta(0, 10, "SUBGRADE", "AZUL_" + TAG);
         assertEquals("AZUL_" + TAG, c.getRegistros().get(0).getCols().get(2));
-        consulta(c, dao.getConsulta(0, 1, "", ""), id, total, total);
-        consulta(dao.getConsulta(0, 10, "ID", String.valueOf(id)), dao.getConsulta(0, 1, "", ""), id, total, total);
+        consulta(c, dao.getConsulta(0, 1, "", ""), id, 1, total);
+        consulta(dao.getConsulta(0, 10, "ID", String.valueOf(id)), dao.getConsulta(0, 1, "", ""), id, 1, total);
         CadastrosDAOTest.fecha(dao, () -> dao.getConsulta(0, 1, "", ""));
         dao.deletar(id);
         assertNull(dao.buscar(id));
