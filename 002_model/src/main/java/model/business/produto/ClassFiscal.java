@@ -117,7 +117,7 @@ public class ClassFiscal implements Serializable{
 	 */
 	@Override
 	public int hashCode() {
-		return (int)id;
+		return id;
 	}
 					
 	

@@ -49,7 +49,7 @@ public class Composicao implements Serializable{
 	 */
 	@Override
 	public int hashCode() {
-		return (int)id;
+		return id;
 	}
 
 }

@@ -105,7 +105,7 @@ public class Departamento implements Serializable {
 
 	@Override
 	public int hashCode() {
-		return (int)id;
+		return id;
 	}
 
 	/**
