@@ -103,11 +103,10 @@ public class ClassFiscal implements Serializable{
 	}
 	
 	/**
-	 * Formats tribIPI through Funcoes with Tipo.SIM_NAO. The cast assumes that call returns a
-	 * String for this type.
+	 * Formats tribIPI through Funcoes with Tipo.SIM_NAO.
 	 */
 	public String getStrTribIpi(){
-		return (String) Funcoes.getFmtValue(Tipo.SIM_NAO, tribIPI);
+		return Funcoes.getFmtValue(Tipo.SIM_NAO, tribIPI);
 	}
 			
 	
