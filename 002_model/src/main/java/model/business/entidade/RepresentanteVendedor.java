@@ -2,8 +2,6 @@ package model.business.entidade;
 
 import java.io.Serializable;
 
-import model.business.entidade.ViewEntidade;
-
 public class RepresentanteVendedor implements Serializable {
 
 	private static final long serialVersionUID = 1L;
