@@ -114,7 +114,7 @@ public class NaturezaOperacaoDAO extends ConnectionFactory implements ICadastro{
             this.query = this.getRegistros(this.selectSQL);
             ArrayList<NaturezaOperacao> lista = new ArrayList<>();
             while (this.query.next()) {
-                lista.add((NaturezaOperacao)this.getObjeto());
+                lista.add(this.getObjeto());
             }
             return lista;
         } catch (SQLException e) {

@@ -87,7 +87,7 @@ public class CondicaoPagamentoDAO extends ConnectionFactory implements ICadastro
         try{
             this.query = this.getRegistros(this.selectSQL);
             while(this.query.next())
-                lista.add((CondicaoPagamento)this.getObjeto());
+                lista.add(this.getObjeto());
         }catch(SQLException e){
             e.printStackTrace();
         }finally{

@@ -238,7 +238,7 @@ public class ComissaoDAO extends ConnectionFactory implements ICadastro{
 			if(!query.next())
 				return null;
 			
-			return (Comissao) getObjeto();
+			return getObjeto();
 		}
 		finally{
 			closeConnection();

@@ -317,7 +317,7 @@ public class ContaDAO extends ConnectionFactory implements ICadastro{
 			if(!query.next())
 				return null;
 			
-			return (Conta) getObjeto();
+			return getObjeto();
 		}
 		catch (SQLException e) {
 			e.printStackTrace();
