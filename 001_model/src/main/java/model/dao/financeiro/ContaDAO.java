@@ -119,8 +119,6 @@ public class ContaDAO extends ConnectionFactory implements ICadastro{
 			
 		try {
 			if(!valorBusca.equals("") && !campo.equals("")){
-				valorBusca = new StringBuilder().append(valorBusca).toString();
-			
 				// campo is formatted into the SQL text, so it must first match one of the listed
 				// column names.
 				if(!isCampoConsulta(campo)){
@@ -196,7 +194,7 @@ public class ContaDAO extends ConnectionFactory implements ICadastro{
 			query = getRegistros("SELECT MAX(SEQUENCIA) AS SEQUENCIA FROM TCONTAS");
 			query.next();
 		
-			return new StringBuilder().append((query.getInt("SEQUENCIA") + 1)).toString();
+			return String.valueOf(query.getInt("SEQUENCIA") + 1);
 		} finally {
 			closeConnection();
 		}
