@@ -51,7 +51,7 @@ public class DocumentoDAO extends ConnectionFactory implements ICadastro{
             // An empty field or an empty value lists every document. A null in either one throws
             // NullPointerException.
             if(valorBusca.equals("") || campo.equals("")){
-                this.query = this.getRegistros(new StringBuilder( "SELECT FIRST ").append(numberRows).append(" SKIP ").append(idxPag).append("  TDOCUMENTOS.ID, TDOCUMENTOS.DESCRICAO, AUTOR, ID_TIPO_DOCUMENTO, TTIPO_DOCUMENTO.DESCRICAO AS TIPO_DOCUMENTO, VERSAO, LOCALIZACAO,OBSERVACAO,PALAVRAS_CHAVE, MODELO_DOCUMENTO, DTHR_REGISTRO, DTHR_ULTIMA_ALTERACAO FROM TDOCUMENTOS INNER JOIN TTIPO_DOCUMENTO ON TTIPO_DOCUMENTO.ID=TDOCUMENTOS.ID_TIPO_DOCUMENTO ").toString());
+                this.query = this.getRegistros("SELECT FIRST " + numberRows + " SKIP " + idxPag + "  TDOCUMENTOS.ID, TDOCUMENTOS.DESCRICAO, AUTOR, ID_TIPO_DOCUMENTO, TTIPO_DOCUMENTO.DESCRICAO AS TIPO_DOCUMENTO, VERSAO, LOCALIZACAO,OBSERVACAO,PALAVRAS_CHAVE, MODELO_DOCUMENTO, DTHR_REGISTRO, DTHR_ULTIMA_ALTERACAO FROM TDOCUMENTOS INNER JOIN TTIPO_DOCUMENTO ON TTIPO_DOCUMENTO.ID=TDOCUMENTOS.ID_TIPO_DOCUMENTO ");
             }
             else{
                 // Validation has to run before the table prefix is added, because the dot in the

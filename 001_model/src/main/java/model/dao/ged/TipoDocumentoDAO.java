@@ -39,7 +39,7 @@ public class TipoDocumentoDAO  extends ConnectionFactory implements ICadastro {
         // An empty field or value means no filter. A null in either one throws
         // NullPointerException.
         if(valorBusca.equals("") || campo.equals("")){
-            this.query = this.getRegistros(new StringBuilder( "SELECT FIRST ").append(numberRows).append(" SKIP ").append(idxPag).append("  ID, DESCRICAO FROM TTIPO_DOCUMENTO").toString());
+            this.query = this.getRegistros("SELECT FIRST " + numberRows + " SKIP " + idxPag + "  ID, DESCRICAO FROM TTIPO_DOCUMENTO");
         }
         else{
             // The field name becomes part of the SQL text, so it is checked first. The search
