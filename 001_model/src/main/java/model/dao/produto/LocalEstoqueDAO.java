@@ -127,7 +127,7 @@ public class LocalEstoqueDAO extends ConnectionFactory implements ICadastro {
 
     @Override
     public Resposta deletar(Object id) throws Exception {
-        return Resposta.getResposta(executa("DELETE FROM TLOCALIZACAO_ESTOQUE WHERE ID=?;", (Object) id));
+        return Resposta.getResposta(executa("DELETE FROM TLOCALIZACAO_ESTOQUE WHERE ID=?;", id));
     }
 
     public Resposta alt(int id) throws Exception {

@@ -134,7 +134,7 @@ public class LoteDAO extends ConnectionFactory implements ICadastro {
 
     @Override
     public Resposta deletar(Object id) throws Exception {
-        return Resposta.getResposta(executa(this.deleteSQL, (Object) id));
+        return Resposta.getResposta(executa(this.deleteSQL, id));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class MarcaDAO extends ConnectionFactory implements ICadastro {
     @Override
     public Resposta deletar(Object id) throws Exception {
 
-        return Resposta.getResposta(executa(this.deleteSQL, (Object) id));
+        return Resposta.getResposta(executa(this.deleteSQL, id));
     }
 
     public Consulta getConsulta(int idxPag, int numberRows, String campo, String valorBusca) throws Exception {

@@ -140,7 +140,7 @@ public class ModeloDAO extends ConnectionFactory implements ICadastro {
 
     @Override
     public Resposta deletar(Object id) throws Exception {
-        return Resposta.getResposta(executa("DELETE FROM TMODELO WHERE ID=?;", (Object) id));
+        return Resposta.getResposta(executa("DELETE FROM TMODELO WHERE ID=?;", id));
     }
 
     public Resposta alt(int id) throws Exception {
