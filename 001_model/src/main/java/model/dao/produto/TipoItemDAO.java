@@ -175,8 +175,7 @@ public class TipoItemDAO extends ConnectionFactory
 
             while (query.next()) 
             {
-                TipoItem objeto = getObjeto();
-                lista.add(objeto);
+                lista.add(getObjeto());
             }
             
             return lista;
