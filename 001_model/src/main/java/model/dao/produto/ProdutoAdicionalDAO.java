@@ -129,9 +129,9 @@ public class ProdutoAdicionalDAO extends ConnectionFactory implements ICadastro
     }
 
     @Override
-    public Resposta deletar(Object o) throws Exception 
+    public Resposta deletar(Object id) throws Exception 
     {
-        return Resposta.getResposta(executa(deleteSQL, o));
+        return Resposta.getResposta(executa(deleteSQL, id));
     }
 
     @Override

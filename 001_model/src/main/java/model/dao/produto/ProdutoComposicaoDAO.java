@@ -86,10 +86,10 @@ public class ProdutoComposicaoDAO extends ConnectionFactory implements ICadastro
     }
 
     @Override
-    public Resposta deletar(Object o) throws Exception 
+    public Resposta deletar(Object id) throws Exception 
     {
-        // o is bound directly as the ID parameter, so callers must pass the key, not the entity.
-        return Resposta.getResposta(executa(deleteSQL, o));
+        // id is bound directly as the ID parameter, so callers must pass the key, not the entity.
+        return Resposta.getResposta(executa(deleteSQL, id));
     }
 
     @Override

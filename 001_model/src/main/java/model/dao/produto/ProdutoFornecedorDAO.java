@@ -118,10 +118,10 @@ public class ProdutoFornecedorDAO extends ConnectionFactory
         }
     }
 
-    public Resposta deletar(Object o) throws Exception 
+    public Resposta deletar(Object id) throws Exception 
     {
-        // o is bound directly as the ID parameter of deleteSQL, so callers must pass the key.
-        return Resposta.getResposta(executa(deleteSQL, o));
+        // id is bound directly as the ID parameter of deleteSQL, so callers must pass the key.
+        return Resposta.getResposta(executa(deleteSQL, id));
     }
 
     public Resposta gravar(ProdutoFornecedor objeto) throws Exception 
