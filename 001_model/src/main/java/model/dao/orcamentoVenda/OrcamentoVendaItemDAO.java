@@ -13,7 +13,6 @@ import model.business.consulta.Consulta;
 import model.business.consulta.Linha;
 import model.business.consulta.Totalizador;
 import model.business.orcamentoVenda.OrcamentoVendaItem;
-import model.business.pedido.PedidoItem;
 import model.business.resposta.Resposta;
 import model.dao.factory.ConnectionFactory;
 import model.dao.factory.ICadastro;
@@ -70,8 +69,6 @@ public class OrcamentoVendaItemDAO extends ConnectionFactory implements ICadastr
     						         " FROM TORCAMENTO_VENDA_I");
             
             } else {
-                 valorBusca = valorBusca + "";
-
                  // String.format only fills in campo. numberRows and idxPag are concatenated before
                  // formatting, and as integers they contain no % signs.
                  query = getRegistros(String.format("SELECT first " + numberRows + " skip " + idxPag + " ID," +
@@ -195,10 +192,10 @@ public class OrcamentoVendaItemDAO extends ConnectionFactory implements ICadastr
      * Returns the ID found, or 0 when there is no row or an SQLException occurs. gravar treats 0
      * as a new item.
      */
-    private int existeItem(int idPedido, int id) {
+    private int existeItem(int idOrcamento, int id) {
         
        try {
-            query = getRegistros("SELECT ID FROM TORCAMENTO_VENDA_I WHERE ID_ORCAMENTO=? AND ID=?", idPedido, id);
+            query = getRegistros("SELECT ID FROM TORCAMENTO_VENDA_I WHERE ID_ORCAMENTO=? AND ID=?", idOrcamento, id);
 
             if(!query.next())
                 return 0;
@@ -218,25 +215,24 @@ public class OrcamentoVendaItemDAO extends ConnectionFactory implements ICadastr
     @Override
     public Resposta gravar(Object value) throws Exception {
         
-        PedidoItem objeto = (PedidoItem)value;
         OrcamentoVendaItem item = (OrcamentoVendaItem)value;
         
-        objeto.setId(existeItem(item.getOrcamento().getId(), objeto.getId()));
+        item.setId(existeItem(item.getOrcamento().getId(), item.getId()));
         ArrayList<Object> valores = new ArrayList<>(Arrays.asList(item.getOrcamento().getId(),
-                item.getProduto() == null ? null : item.getProduto().getId(), objeto.getDescricao(), item.getQtdade(),
-                item.getVlrUnit(), objeto.getCusto(), item.getUnimed(),
+                item.getProduto() == null ? null : item.getProduto().getId(), item.getDescricao(), item.getQtdade(),
+                item.getVlrUnit(), item.getCusto(), item.getUnimed(),
                 item.getTabelaPreco() == null ? null : item.getTabelaPreco().getId(), null, item.getLargura(),
                 item.getAltura(), item.getQtdMetros(), item.getCodigoBarras(), item.getVlrTotal(), item.getServico(),
                 item.getIdPrazoEntrega(), item.getReferencia() == null ? null : item.getReferencia().getId(),
-                item.getComplemento(), item.getPcIpi(), item.getVlrCst(), objeto.getNcm(), item.getImprimeEspecificacao()));
+                item.getComplemento(), item.getPcIpi(), item.getVlrCst(), item.getNcm(), item.getImprimeEspecificacao()));
         
-        if(objeto.getId() == 0){
-            objeto.setId(getID("TORCAMENTO_VENDA_I"));
-            valores.add(0, objeto.getId());
+        if(item.getId() == 0){
+            item.setId(getID("TORCAMENTO_VENDA_I"));
+            valores.add(0, item.getId());
             return Resposta.getResposta(executa(insertSQL, valores.toArray()));
         }
         
-        valores.add(objeto.getId());
+        valores.add(item.getId());
         return Resposta.getResposta(executa(updateSQL, valores.toArray()));
         
     }
