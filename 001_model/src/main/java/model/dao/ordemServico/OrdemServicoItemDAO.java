@@ -14,7 +14,6 @@ import model.business.consulta.Consulta;
 import model.business.consulta.Linha;
 import model.business.consulta.Totalizador;
 import model.business.ordemServico.OrdemServicoItem;
-import model.business.pedido.PedidoItem;
 import model.business.resposta.Resposta;
 import model.dao.factory.ConnectionFactory;
 import model.dao.factory.ICadastro;
@@ -75,7 +74,6 @@ public class OrdemServicoItemDAO extends ConnectionFactory implements ICadastro 
                         .append(" VLR_UNIT")
                         .append(" FROM TDAV_SERVICOSI").toString());
             } else {
-                valorBusca = new StringBuilder(valorBusca).toString();
                 // valorBusca is upper-cased, and no wildcards are added. Only the % or _ the caller
                 // includes make LIKE match anything other than the exact upper-case text.
                 query = getRegistros(String.format(new StringBuilder("SELECT first ").append(numberRows).append(" skip ").append(idxPag)
@@ -133,11 +131,11 @@ public class OrdemServicoItemDAO extends ConnectionFactory implements ICadastro 
     }
 
     @Override
-    public ArrayList<OrdemServicoItem> buscar(int idOrcamento) throws Exception {
+    public ArrayList<OrdemServicoItem> buscar(int idOrdemServico) throws Exception {
         ArrayList<OrdemServicoItem> lista = new ArrayList<>();
         // The finally block closes the connection even when a row fails to load.
         try {
-            query = getRegistros(new StringBuilder(selectSQL).append(" WHERE ID_DAV_SERVICOS=?").toString(), idOrcamento);
+            query = getRegistros(selectSQL + " WHERE ID_DAV_SERVICOS=?", idOrdemServico);
             while (query.next()) {
                 lista.add(getObjeto());
             }
@@ -191,9 +189,9 @@ public class OrdemServicoItemDAO extends ConnectionFactory implements ICadastro 
      * Returns the first matching ID, or 0 when there is no row or the query raises SQLException. A
      * 0 makes gravar take the insert path.
      */
-    private int existeItem(int idPedido, int id) {
+    private int existeItem(int idOrdemServico, int id) {
         try {
-            query = getRegistros("SELECT ID FROM TDAV_SERVICOSI WHERE ID_DAV_SERVICOS=? AND ID=?", idPedido, id);
+            query = getRegistros("SELECT ID FROM TDAV_SERVICOSI WHERE ID_DAV_SERVICOS=? AND ID=?", idOrdemServico, id);
             if (query.next()) {
                 return query.getInt("ID");
             }
@@ -208,26 +206,25 @@ public class OrdemServicoItemDAO extends ConnectionFactory implements ICadastro 
 
     @Override
     public Resposta gravar(Object value) throws Exception {
-        PedidoItem objeto = (PedidoItem) value;
         OrdemServicoItem item = (OrdemServicoItem) value;
-        objeto.setId(existeItem(objeto.getIdPedido(), objeto.getId()));
-        ArrayList<Object> valores = new ArrayList<>(Arrays.asList(objeto.getIdPedido(), objeto.getIdProduto(),
-                objeto.getDescricao(), item.getQtdade(), item.getVlrUnit(), objeto.getCusto(), item.getUnimed(),
-                item.getDtInclusao(), objeto.getCancelado(), item.getMd5(), item.getServico(), item.getVlrTotal(),
+        item.setId(existeItem(item.getIdPedido(), item.getId()));
+        ArrayList<Object> valores = new ArrayList<>(Arrays.asList(item.getIdPedido(), item.getIdProduto(),
+                item.getDescricao(), item.getQtdade(), item.getVlrUnit(), item.getCusto(), item.getUnimed(),
+                item.getDtInclusao(), item.getCancelado(), item.getMd5(), item.getServico(), item.getVlrTotal(),
                 item.getCodigoBarras(), item.getComplemento(), item.getReferencia() == null ? null : item.getReferencia().getId(),
                 item.getNrPedidoCompra(), item.getNrItemPedidoCompra(), item.getPcComissao(),
                 item.getFuncionario() == null ? null : item.getFuncionario().getId()));
         // An ID of 0 means no stored row was found. A new ID is taken from the TDAV_SERVICOSI
         // generator before the insert.
-        if (objeto.getId() == 0) {
+        if (item.getId() == 0) {
             //insere o registro
-            objeto.setId(getID("TDAV_SERVICOSI"));
-            valores.add(0, objeto.getId());
+            item.setId(getID("TDAV_SERVICOSI"));
+            valores.add(0, item.getId());
             return Resposta.getResposta(executa(this.insertSQL, valores.toArray()));
         } else {
             //altera o registro
-            valores.add(0, objeto.getId());
-            valores.add(objeto.getId());
+            valores.add(0, item.getId());
+            valores.add(item.getId());
             return Resposta.getResposta(executa(this.updateSQL, valores.toArray()));
         }
     }
