@@ -145,7 +145,6 @@ public class PedidoItemDAO extends ConnectionFactory implements ICadastro {
             // empty, every row is listed and counted.
             if(!valorBusca.equals("") && !campo.equals(""))
             {
-                valorBusca = "" + valorBusca;
                 // campo is formatted into the SQL in upper case, and valorBusca is bound as an
                 // uppercased LIKE pattern. No wildcards are added, so the caller must supply % for a
                 // partial match.
