@@ -118,7 +118,7 @@ public class PaisDAO extends ConnectionFactory implements ICadastro {
     @Override
     public Pais buscar(int id) throws Exception {
         try {
-            query = getRegistros(new StringBuilder(selectSQL).append(" WHERE COD_BACEN=?").toString(), id);
+            query = getRegistros(selectSQL + " WHERE COD_BACEN=?", id);
             if (query.next()) {
                 return getObjeto();
             }
