@@ -132,8 +132,7 @@ public class TerminalDAO extends ConnectionFactory implements ICadastro {
 		// name is updated whatever id the caller sent, and a new id is drawn only when no row has
 		// that name.
 		Terminal objeto = (Terminal) value;
-		int id = existeTermo(objeto.getTerminal());
-		objeto.setId(id);
+		objeto.setId(existeTerminal(objeto.getTerminal()));
 
 		if (objeto.getId() == 0) {
 			objeto.setId(getID("TTERMINAL"));
@@ -153,7 +152,7 @@ public class TerminalDAO extends ConnectionFactory implements ICadastro {
 	 * Returns the ID of the first row with this TERMINAL, or 0 when none exists. For that reason a
 	 * stored ID of 0 reads as "not found".
 	 */
-	private int existeTermo(String terminal) throws Exception {
+	private int existeTerminal(String terminal) throws Exception {
 		try {
 			query = getRegistros(selectSQL + " WHERE TERMINAL = ?", terminal);
 			if (!query.next())
