@@ -34,8 +34,8 @@ public class ProdutoPrecoDAO extends ConnectionFactory {
 	private ProdutoPreco getObjeto() throws Exception {
 		ProdutoPreco value = new ProdutoPreco();
 		value.setId(query.getInt("ID"));
-		value.setIdTabPreco((query.getInt("ID_TAB_PRECO")));
-		value.setIdProduto((query.getInt("ID_PRODUTO")));
+		value.setIdTabPreco(query.getInt("ID_TAB_PRECO"));
+		value.setIdProduto(query.getInt("ID_PRODUTO"));
 		value.setPreco(query.getDouble("VLR_PRODUTO"));
 		return value;
 	}
@@ -50,9 +50,8 @@ public class ProdutoPrecoDAO extends ConnectionFactory {
 
 		// Export IDs are generated, not taken from TPI.ID. They start at idTabPreco * 10000 plus a
 		// running count, so table 3 yields 30001, 30002 and so on.
-		int id = (idTabPreco * 10000);
-		ArrayList<Integer> map = new ArrayList<>();
-		map.clear();
+		int id = idTabPreco * 10000;
+		ArrayList<Integer> idsProduto = new ArrayList<>();
 
 		int idTabM = 0;
 		// idTabM stays 0 when the table is missing or has no master, and then the second pass is
@@ -76,7 +75,7 @@ public class ProdutoPrecoDAO extends ConnectionFactory {
 						Funcoes.getFmtValue(Tipo.MOEDA, query.getDouble("VLR_PRODUTO")) });
 				// Products written here are remembered so the master pass skips them. The table's own
 				// price wins over the master's.
-				map.add(query.getInt("ID_PRODUTO"));
+				idsProduto.add(query.getInt("ID_PRODUTO"));
 			}
 
 			// Master rows have no date filter and are written under idTabPreco, so they appear as
@@ -89,7 +88,7 @@ public class ProdutoPrecoDAO extends ConnectionFactory {
 						"AND NOT EXISTS (SELECT 1 FROM TTABELA_PRECOI TI WHERE TI.ID_TAB_PRECO=? AND TI.ID_PRODUTO=TPI.ID_PRODUTO)",	idTabM, idTabPreco);
 
 				while (query.next()) {
-					if(map.indexOf(query.getInt("ID_PRODUTO")) == -1) {
+					if(idsProduto.indexOf(query.getInt("ID_PRODUTO")) == -1) {
 						id++;
 						writer.writeRecord(new String[] { Funcoes.getFmtValue(Tipo.INTEIRO, id),
 								Funcoes.getFmtValue(Tipo.INTEIRO, idTabPreco),
