@@ -15,7 +15,6 @@ import model.business.entidade.ViewEntidade;
 import model.business.jdbc.ConfigSGBD;
 import model.business.jdbc.DriverJDBC;
 import model.business.pedido.Pedido;
-import model.business.pedido.PedidoItem;
 import model.business.pedido.RelPedido;
 import model.business.pedido.TipoPedido;
 import model.business.relatorio.TipoSaidaRelatorio;
@@ -126,8 +125,8 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
                                 + "PV.DT_ENTREGA, PV.DT_ENTREGA_FINAL, PV.DT_HR_LIBERACAO "
                                 + "FROM TPEDIDO_VENDA PV "
                                 + "INNER JOIN TENTIDADE CLI ON (CLI.ID = PV.ID_CLIENTE) "
-                                + "WHERE %s LIKE ? AND PV.STATUS = 1", new Object[]{Integer.valueOf(numberRows), Integer.valueOf(idxPag), campo.toUpperCase()}), new Object[]{
-                            valorBusca.toUpperCase()});
+                                + "WHERE %s LIKE ? AND PV.STATUS = 1", numberRows, idxPag, campo.toUpperCase()),
+                            valorBusca.toUpperCase());
             } else {
                 query = getRegistros(
                         String.format(" SELECT FIRST %s SKIP %s PV.ID, PV.NR_PEDIDO, PV.DT_HR_EMISSAO, PV.DT_HR_DIGITACAO, "
@@ -136,7 +135,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
                                 + "PV.DT_ENTREGA, PV.DT_ENTREGA_FINAL, PV.DT_HR_LIBERACAO "
                                 + "FROM TPEDIDO_VENDA PV "
                                 + "INNER JOIN TENTIDADE CLI ON (CLI.ID = PV.ID_CLIENTE) "
-                                + "WHERE PV.STATUS = 1", new Object[]{Integer.valueOf(numberRows), Integer.valueOf(idxPag)}));
+                                + "WHERE PV.STATUS = 1", numberRows, idxPag));
             }
             ArrayList<Linha> registros = new ArrayList<>();
             // getObjetos reads the current row of query, so it must run once per next() before moving
@@ -155,8 +154,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
             // The count repeats the same join and filter as the page query, so the total matches the
             // invoiced orders listed (and the search) rather than the whole table.
             if ((!valorBusca.equals("")) && (!campo.equals(""))) {
-                query = getRegistros(String.format("SELECT COUNT(PV.ID) AS CONT FROM TPEDIDO_VENDA PV INNER JOIN TENTIDADE CLI ON CLI.ID = PV.ID_CLIENTE WHERE %s like ? AND PV.STATUS = 1", new Object[]{campo.toUpperCase()}), new Object[]{valorBusca
-                    .toUpperCase()});
+                query = getRegistros(String.format("SELECT COUNT(PV.ID) AS CONT FROM TPEDIDO_VENDA PV INNER JOIN TENTIDADE CLI ON CLI.ID = PV.ID_CLIENTE WHERE %s like ? AND PV.STATUS = 1", campo.toUpperCase()), valorBusca.toUpperCase());
                 query.next();
                 countRegistros = query.getInt("CONT");
             } else {
@@ -177,7 +175,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
     public ArrayList<Pedido> buscarTodos() throws Exception {
         ArrayList<Pedido> lista = new ArrayList<>();
         try {
-            query = getRegistros(selectSQL, new Object[0]);
+            query = getRegistros(selectSQL);
             while (query.next()) {
                 lista.add(getObjeto());
             }
@@ -193,7 +191,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
     public ArrayList<Pedido> buscarTodos(int idFun) throws Exception {
         ArrayList<Pedido> lista = new ArrayList<>();
         try {
-            query = getRegistros(selectSQL + " WHERE ID_VENDEDOR=? ORDER BY ID DESC", Integer.valueOf(idFun));
+            query = getRegistros(selectSQL + " WHERE ID_VENDEDOR=? ORDER BY ID DESC", idFun);
             while (query.next()) {
                 lista.add(getObjeto());
             }
@@ -250,7 +248,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
     @Override
     public Pedido buscar(int id) throws Exception {
         try {
-            query = getRegistros(new StringBuilder(selectSQL).append(" WHERE ID=?").toString(), new Object[]{Integer.valueOf(id)});
+            query = getRegistros(selectSQL + " WHERE ID=?", id);
             if (!query.next()) {
                 return null;
             }
@@ -269,7 +267,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
      */
     public Pedido buscarPedido(String nrPedido, String seriePedido) throws Exception {
         try {
-            query = getRegistros(new StringBuilder(selectSQL).append(" WHERE NR_PEDIDO=? AND SERIE=?").toString(), new Object[]{nrPedido, seriePedido});
+            query = getRegistros(selectSQL + " WHERE NR_PEDIDO=? AND SERIE=?", nrPedido, seriePedido);
             if (!query.next()) {
                 return null;
             }
@@ -287,8 +285,8 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
         try {
             // Item rows are removed before the header, so no TPEDIDO_VENDAI row is left referring
             // to a deleted order.
-            executa("DELETE FROM TPEDIDO_VENDAI WHERE ID_PEDIDO_VENDA=?;", new Object[]{id});
-            executa("DELETE FROM TPEDIDO_VENDA WHERE ID=?;", new Object[]{id});
+            executa("DELETE FROM TPEDIDO_VENDAI WHERE ID_PEDIDO_VENDA=?;", id);
+            executa("DELETE FROM TPEDIDO_VENDA WHERE ID=?;", id);
             return Resposta.getResposta(true, "");
         } catch (SQLException e) {
             e.printStackTrace();
@@ -300,7 +298,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
      * The status codes follow the CASE in getConsulta: 0 Em Aberto, 1 Faturado, 2 Cancelado.
      */
     public Resposta mudarStatus(int id, int status) throws Exception {
-        return Resposta.getResposta(executa("UPDATE TPEDIDO_VENDA PV SET PV.STATUS=? WHERE PV.ID=?;", new Object[]{Integer.valueOf(status), Integer.valueOf(id)}));
+        return Resposta.getResposta(executa("UPDATE TPEDIDO_VENDA PV SET PV.STATUS=? WHERE PV.ID=?;", status, id));
     }
 
     @Override
@@ -429,7 +427,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
      */
     private int existePedido(int idEmpresa, int numero, int serie) throws Exception {
         try {
-            query = getRegistros("SELECT ID FROM TPEDIDO_VENDA WHERE ID_EMPRESA=? AND NR_PEDIDO=? AND SERIE=?;", new Object[]{Integer.valueOf(idEmpresa), Integer.valueOf(numero), Integer.valueOf(serie)});
+            query = getRegistros("SELECT ID FROM TPEDIDO_VENDA WHERE ID_EMPRESA=? AND NR_PEDIDO=? AND SERIE=?;", idEmpresa, numero, serie);
             if (!query.next()) {
                 return 0;
             }
@@ -465,8 +463,8 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
                 pedido.setId(0);
                 pedido.setNrPedido(0);
                 for (int i = 0; i < pedido.getItems().size(); i++) {
-                    ((PedidoItem) pedido.getItems().get(i)).setId(0);
-                    ((PedidoItem) pedido.getItems().get(i)).setIdPedido(0);
+                    pedido.getItems().get(i).setId(0);
+                    pedido.getItems().get(i).setIdPedido(0);
                 }
                 ped.gravar(pedido);
                 System.out.println(new RelPedido(pedido, new EmpresaDAO().buscar(1)).getReport(TipoSaidaRelatorio.TXT));
@@ -494,7 +492,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
                     + " PV.DT_HR_DIGITACAO,"
                     + " PV.DT_ENTREGA, PV.DT_ENTREGA_FINAL, PV.DT_HR_LIBERACAO "
                     + "FROM TPEDIDO_VENDA PV WHERE PV.SINCRONIZADO=0 AND PV.ID_EMPRESA=? AND PV.ID_REPRESENTANTE=?",
-                    new Object[]{Integer.valueOf(idEmp), Integer.valueOf(idRep)});
+                    idEmp, idRep);
             while (query.next()) {
                 writer.writeRecord(new String[]{
                     Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
@@ -521,7 +519,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         CsvWriter writer = new CsvWriter(stream, ';', Const.DEFAULT_CHARSET);
         try {
-            query = getRegistros("", new Object[]{Integer.valueOf(idEmp), Integer.valueOf(idFun)});
+            query = getRegistros("", idEmp, idFun);
             while (query.next()) {
                 writer.writeRecord(new String[]{
                     Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
@@ -542,7 +540,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
      * SINCRONIZADO=0.
      */
     public Resposta setSincronizado(int id, int sincronizado) throws Exception {
-        return Resposta.getResposta(executa("UPDATE TPEDIDO_VENDA SET SINCRONIZADO=? WHERE ID=?;", new Object[]{Integer.valueOf(sincronizado), Integer.valueOf(id)}));
+        return Resposta.getResposta(executa("UPDATE TPEDIDO_VENDA SET SINCRONIZADO=? WHERE ID=?;", sincronizado, id));
     }
 
     /**
@@ -552,7 +550,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
     public int getNum(int serie) throws Exception {
         int value = 0;
         try {
-            query = getRegistros("SELECT COALESCE(MAX(PV.NR_PEDIDO), 0) AS NUM FROM TPEDIDO_VENDA PV WHERE SERIE=?;", new Object[]{Integer.valueOf(serie)});
+            query = getRegistros("SELECT COALESCE(MAX(PV.NR_PEDIDO), 0) AS NUM FROM TPEDIDO_VENDA PV WHERE SERIE=?;", serie);
             if (query.next()) {
                 value = query.getInt("NUM");
             }
@@ -574,7 +572,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
                     + "VLR_ACRESCIMO, STATUS, VLR_TOTAL, OBSERVACOES, DT_ENTREGA, DT_ENTREGA_FINAL, DT_HR_LIBERACAO, "
                     + "ID_REPRESENTANTE, TIPO_PEDIDO, SINCRONIZADO, VLR_MEDIO, SERIE, "
                     + "NUMERO_NF, VLR_TOTAL_DIVIDIDO, MARCADO_JUNCAO, ENTREGUE, PER_ACRESCIMO, "
-                    + "PER_DESCONTO, VLR_PRODUTOS, ID_ONLINE FROM TPEDIDO_VENDA WHERE ID_REPRESENTANTE=? AND ID_EMPRESA=?;", new Object[]{Integer.valueOf(idRep), Integer.valueOf(idEmp)});
+                    + "PER_DESCONTO, VLR_PRODUTOS, ID_ONLINE FROM TPEDIDO_VENDA WHERE ID_REPRESENTANTE=? AND ID_EMPRESA=?;", idRep, idEmp);
             while (query.next()) {
                 writer.writeRecord(new String[]{Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID")),
                     Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_EMPRESA")),
@@ -628,7 +626,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
             // TOTAL_PARCIAL is computed by the database. For example, QTDADE 3 times VLR_UNIT 2.50
             // gives 7.50.
             query = getRegistros("SELECT PVI.SEQ, PVI.ID_PRODUTO, PVI.CODIGO_BARRAS, PVI.DESCRICAO, PVI.UNIMED, PVI.QTDADE, PVI.VLR_UNIT, (PVI.QTDADE * PVI.VLR_UNIT) AS TOTAL_PARCIAL "
-                    + "FROM TPEDIDO_VENDAI PVI INNER JOIN TPEDIDO_VENDA PV ON (PVI.ID_PEDIDO_VENDA = PV.ID) WHERE PV.NR_PEDIDO=? AND PV.SERIE=?;", new Object[]{Integer.valueOf(numero), Integer.valueOf(serie)});
+                    + "FROM TPEDIDO_VENDAI PVI INNER JOIN TPEDIDO_VENDA PV ON (PVI.ID_PEDIDO_VENDA = PV.ID) WHERE PV.NR_PEDIDO=? AND PV.SERIE=?;", numero, serie);
             while (query.next()) {
                 writer.writeRecord(new String[]{Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("SEQ")),
                     Funcoes.getFmtValue(Tipo.INTEIRO, query.getInt("ID_PRODUTO")),
@@ -655,7 +653,7 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
     public ArrayList<Pedido> recuperarPedidos(int idRep, int serie) throws Exception {
         ArrayList<Pedido> lista = new ArrayList<>();
         try {
-            query = getRegistros(new StringBuilder(selectSQL).append(" WHERE ID_REPRESENTANTE=? AND SERIE=? ORDER BY ID DESC").toString(), new Object[]{Integer.valueOf(idRep), Integer.valueOf(serie)});
+            query = getRegistros(selectSQL + " WHERE ID_REPRESENTANTE=? AND SERIE=? ORDER BY ID DESC", idRep, serie);
             while (query.next()) {
                 lista.add(getObjeto());
             }
@@ -670,8 +668,8 @@ public class PedidoDAO extends ConnectionFactory implements ICadastro {
         try {
             // Skips cancelled orders (STATUS 2) and orders whose total is not positive. Ids come
             // back as strings, newest first.
-            query = getRegistros("SELECT ID FROM TPEDIDO_VENDA WHERE ID_REPRESENTANTE=? AND SERIE=? AND (STATUS <> 2) AND (VLR_TOTAL > 0) ORDER BY ID DESC", new Object[]{
-                Integer.valueOf(idRep), Integer.valueOf(serie)});
+            query = getRegistros("SELECT ID FROM TPEDIDO_VENDA WHERE ID_REPRESENTANTE=? AND SERIE=? AND (STATUS <> 2) AND (VLR_TOTAL > 0) ORDER BY ID DESC",
+                idRep, serie);
             while (query.next()) {
                 lista.add(query.getString("ID"));
             }
