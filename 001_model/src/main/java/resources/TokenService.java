@@ -33,8 +33,7 @@ public class TokenService {
 		Token tokenObj = new Token();
 		
 		try {
-			String nome = pathParameter;
-			switch(nome) {
+			switch(pathParameter) {
 				case "GetToken":
 					break;
 				
