@@ -24,7 +24,7 @@ public class PedidoResource {
     @GET
     @Path("/buscarTodos")
     @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
-    public ArrayList<Pedido> setTodos() throws Exception {
+    public ArrayList<Pedido> selTodos() throws Exception {
         return new PedidoBusiness().buscarTodos();
     }
 
@@ -53,8 +53,8 @@ public class PedidoResource {
     @Path("/gravar")
     @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
     @Consumes(MediaType.APPLICATION_JSON + ";charset=UTF-8")
-    public Resposta gravar(Pedido Pedido) throws Exception {
-        return new PedidoBusiness().gravar(Pedido);
+    public Resposta gravar(Pedido pedido) throws Exception {
+        return new PedidoBusiness().gravar(pedido);
     }
 
     @GET
