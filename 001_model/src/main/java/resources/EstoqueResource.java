@@ -17,7 +17,7 @@ public class EstoqueResource {
     @GET
     @Path("/atualiza")
     @Produces(MediaType.APPLICATION_JSON + ";charset=UTF-8")
-    public Resposta buscar(@QueryParam("idProdEmp") int idProdEmp, @QueryParam("qtd") double qtd) throws Exception {
+    public Resposta atualiza(@QueryParam("idProdEmp") int idProdEmp, @QueryParam("qtd") double qtd) throws Exception {
         return new EstoqueBusiness().atualiza(idProdEmp, qtd);
     }
 
