@@ -103,11 +103,11 @@ public class UserComController implements BusinessLogic, Serializable {
 				UserComercialBusiness userBusiness = new UserComercialBusiness();
 				// The login name is upper-cased before authentication, but the password is passed
 				// as typed.
-				UserComercial forn = userBusiness.autenticar(request
+				UserComercial userAuth = userBusiness.autenticar(request
 						.getParameter("usuario").toUpperCase(), request
 						.getParameter("senha"));
-				if (forn != null) {
-					request.getSession().setAttribute("paramUserAuth", forn);
+				if (userAuth != null) {
+					request.getSession().setAttribute("paramUserAuth", userAuth);
 					// Clears any earlier message after a successful login.
 					request.getSession()
 							.setAttribute("msg", "");

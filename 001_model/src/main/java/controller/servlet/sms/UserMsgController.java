@@ -100,11 +100,11 @@ public class UserMsgController implements BusinessLogic, Serializable {
 				UserMsgBusiness userBusiness = new UserMsgBusiness();
 				// The login name is upper-cased before authentication, and the password is passed
 				// unchanged.
-				UserMsg forn = userBusiness.autenticar(request
+				UserMsg userAuth = userBusiness.autenticar(request
 						.getParameter("usuario").toUpperCase(), request
 						.getParameter("senha"));
-				if (forn != null) {
-					request.getSession().setAttribute("paramUserAuth", forn);
+				if (userAuth != null) {
+					request.getSession().setAttribute("paramUserAuth", userAuth);
 					request.getSession()
 							.setAttribute("msg", "");
 					response.sendRedirect(request.getContextPath()
